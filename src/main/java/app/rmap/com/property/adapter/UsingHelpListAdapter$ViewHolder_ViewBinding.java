@@ -1,0 +1,41 @@
+package app.rmap.com.property.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import app.rmap.com.property.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the UsingHelpListAdapter holder's title field to its TextView.
+ */
+public class UsingHelpListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private UsingHelpListAdapter.ViewHolder target;
+
+  @UiThread
+  public UsingHelpListAdapter$ViewHolder_ViewBinding(UsingHelpListAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // A required lookup fails at bind time if m_title is missing or not a TextView.
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.m_title, "field 'mTitle'", TextView.class);
+  }
+
+  /**
+   * Runs only once; overriding subclasses must call it. A second call throws.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    UsingHelpListAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the field lets the row view be released.
+    target.mTitle = null;
+  }
+}

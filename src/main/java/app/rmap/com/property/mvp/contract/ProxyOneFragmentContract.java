@@ -1,0 +1,37 @@
+package app.rmap.com.property.mvp.contract;
+
+import app.rmap.com.property.base.BaseContractPresenter;
+import app.rmap.com.property.base.BaseContractView;
+import app.rmap.com.property.mvp.model.bean.ProxyOneFragmentModelBean;
+
+import java.util.List;
+
+public interface ProxyOneFragmentContract {
+
+    interface Presenter extends BaseContractPresenter {
+        /**
+         * Five Strings follow page. A swapped argument still compiles, so call sites must keep
+         * this exact order.
+         */
+        void loadData(int page, String projectId, String type, String typeId, String startTime, String endTime);
+
+        void loadDataSuccess(int page, List<ProxyOneFragmentModelBean> data);
+    }
+
+    interface View extends BaseContractView {
+        void showData(List<ProxyOneFragmentModelBean> data);
+
+        void loadMoreData(List<ProxyOneFragmentModelBean> data);
+
+        void refreshData(List<ProxyOneFragmentModelBean> data);
+
+        void finishLoadMore();
+
+        void finishRefreshing();
+
+        void finishLoadMoreWithNoMoreData();
+
+        int getDataSize();
+    }
+
+}

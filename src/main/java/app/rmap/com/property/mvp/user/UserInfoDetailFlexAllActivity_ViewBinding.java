@@ -1,0 +1,46 @@
+package app.rmap.com.property.mvp.user;
+
+import android.support.design.widget.CoordinatorLayout;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.rmap.com.property.R;
+import app.rmap.com.property.widget.OkToolBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Looks up the three bound views of UserInfoDetailFlexAllActivity by id. Each lookup throws if the
+ * view is absent or of another type.
+ */
+public class UserInfoDetailFlexAllActivity_ViewBinding implements Unbinder {
+  private UserInfoDetailFlexAllActivity target;
+
+  public UserInfoDetailFlexAllActivity_ViewBinding(UserInfoDetailFlexAllActivity target) {
+    // With no root given, lookups start from the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public UserInfoDetailFlexAllActivity_ViewBinding(UserInfoDetailFlexAllActivity target,
+      View source) {
+    this.target = target;
+
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", OkToolBar.class);
+    target.mParent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'mParent'", CoordinatorLayout.class);
+    target.mFlexParent = Utils.findRequiredViewAsType(source, R.id.m_flex_parent, "field 'mFlexParent'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    UserInfoDetailFlexAllActivity target = this.target;
+    // unbind works only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared first so that any repeat call hits the check above.
+    this.target = null;
+
+    target.mToolbar = null;
+    target.mParent = null;
+    target.mFlexParent = null;
+  }
+}
