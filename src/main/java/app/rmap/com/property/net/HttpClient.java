@@ -47,7 +47,7 @@ public class HttpClient {
                 .cookieJar(new JavaNetCookieJar())
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example:81/lxp/")
+                .baseUrl(System.getProperty("property.api.url", "http://api.example:81/lxp/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
@@ -57,7 +57,7 @@ public class HttpClient {
                 .cookieJar(new JavaNetCookieJar())
                 .build();
         retrofitEC = new Retrofit.Builder()
-                .baseUrl("http://192.168.1.122:8080/jsyec/")
+                .baseUrl(System.getProperty("property.ec.url", "http://192.168.1.122:8080/jsyec/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(clientEc)

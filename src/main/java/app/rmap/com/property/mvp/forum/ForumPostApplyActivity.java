@@ -245,6 +245,9 @@ public class ForumPostApplyActivity extends BaseActivity<ForumPostApplyContract.
     }
 
     @Override
+    public void startPresenter() {}
+
+    @Override
     public void onClick(View v) {
         if (NoFastClickUtils.isAllowClick()) {
             switch (v.getId()) {

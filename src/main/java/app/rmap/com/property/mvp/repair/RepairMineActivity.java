@@ -94,6 +94,8 @@ public class RepairMineActivity extends BaseActivity<RepairMineContract.View,Rep
     @BindView(R.id.m_voice_line)
     View mVoiceLine;
 
+    @BindView(R.id.m_voice)
+    TextView mVoice;
     @BindView(R.id.m_voice_icon)
     ImageView mVoiceIcon;
     @BindView(R.id.m_voice_time)

@@ -12,7 +12,7 @@ import app.rmap.com.property.widget.OkToolBar;
  * Shows the privacy policy as formatted text, with a toolbar whose back button finishes the
  * activity.
  */
-public class ProtocolPrivacyActivity extends BaseSmallActivity implements View.OnClickListener {
+public class ProtocolActivity extends BaseSmallActivity implements View.OnClickListener {
 
     public static final String TAG = "SmartSpaceListActivity<br/>";
 

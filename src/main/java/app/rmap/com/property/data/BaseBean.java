@@ -1,0 +1,4 @@
+package app.rmap.com.property.data;
+
+public class BaseBean {
+}

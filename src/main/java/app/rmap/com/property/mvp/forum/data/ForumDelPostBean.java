@@ -1,0 +1,4 @@
+package app.rmap.com.property.mvp.forum.data;
+
+public class ForumDelPostBean {
+}

@@ -1,0 +1,4 @@
+package app.rmap.com.property.mvp.model.bean;
+
+public class AlertInfoClearModelBean {
+}

@@ -1,0 +1,7 @@
+package com.renrato.newgjx.FlaskBLEManager.FlaskBLE.callback;
+
+/**
+ * Write callback type held by FlaskBLE.
+ */
+public interface BLEWriteCallback {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the AndroidPicker library: dp to pixel conversion with the context's density.
+package cn.qqtheme.framework.util;
+
+import android.content.Context;
+
+public class ConvertUtils {
+
+    public static int toPx(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

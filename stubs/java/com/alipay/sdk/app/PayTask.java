@@ -1,0 +1,23 @@
+// Stand-in for the Alipay SDK (billing): there is no payment service here, so every payment ends
+// unpaid, as cancelled by the user: resultStatus "6001", never "9000".
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+
+    public PayTask(Activity activity) {
+    }
+
+    /** Returns the keys "resultStatus", "result" and "memo". */
+    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "Payment cancelled: no payment service is available.");
+        return result;
+    }
+}
