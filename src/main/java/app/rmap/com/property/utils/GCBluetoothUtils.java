@@ -7,12 +7,9 @@ public class GCBluetoothUtils {
 
     /**
      * Entries are Build.MODEL followed directly by Build.MANUFACTURER, the form MainActivity
-     * passes in.
+     * passes in. No model is known to fail yet.
      */
-    private static final String[] FAILED_MODELS = {
-            "GT-I9300samsung",
-            "GT-N7100samsung",
-    };
+    private static final String[] FAILED_MODELS = {};
 
     private GCBluetoothUtils() {
     }

@@ -1,0 +1,255 @@
+/*
+ * The endpoints of the stand-in for the app's property API and shop (EC) servers, for tests and
+ * runs under Robolectric: each line maps a path (relative to the base URL) to a handler that does
+ * the endpoint's work on the in-memory tables of ApiServer. Reply field names are those of the
+ * app's beans, which Gson reads by name.
+ *
+ * Covered here: start-up, login and the main screen (OpenPage, Login, Main and its four tabs,
+ * ProjectList, the update check, the home notices and promotions).
+ */
+package stubs.server;
+
+import static stubs.server.ApiServer.fail;
+import static stubs.server.ApiServer.map;
+import static stubs.server.ApiServer.num;
+import static stubs.server.ApiServer.ok;
+import static stubs.server.ApiServer.same;
+import static stubs.server.ApiServer.slice;
+import static stubs.server.ApiServer.text;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Endpoints {
+
+    private static final String V2 = "app/api/v1/v2/";
+
+    /** Message type -> unread-count field of MainFourFragmentModelBean. */
+    private static final String[][] UNREAD = {
+            {"apply_repair", "repairNum"}, {"apply_help", "helpNum"}, {"apply_complain", "complainNum"},
+            {"apply_house", "houseNum"}, {"apply_space", "spaceNum"}, {"apply_dec", "decNum"}, {"apply_fee", "feeNum"},
+            {"proxy_house", "proxyHouseNum"}, {"proxy_house_precontract", "proxyHouseApplyNum"},
+            {"proxy_carport", "proxyCarNum"}, {"proxy_carport_precontract", "proxyCarApplyNum"},
+            {"proxy_shop", "proxyShopNum"}, {"proxy_shop_precontract", "proxyShopApplyNum"},
+            {"thirdannounce", "thirdNum"}, {"user", "userNum"}};
+
+    private Endpoints() {
+    }
+
+    static void register(ApiServer s) {
+        // ---- account
+        s.api(V2 + "account/ownerLogin", r -> {
+            List<Map<String, Object>> found = s.where("accounts", "phone", r.s("username"));
+            if (found.isEmpty()) {
+                return fail("账号不存在");
+            }
+            if (!same(found.get(0).get("password"), r.s("password"))) {
+                return fail("密码错误");
+            }
+            s.login(r, found.get(0).get("id"));
+            return ok(null);
+        });
+        s.api(V2 + "account/findOwnerUserInfoByToken", r -> ok(loginInfo(s, r.user())));
+        s.api(V2 + "user/getCustomerService", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> st : s.where("staff", "projectId", r.s("projectId"))) {
+                out.add(map("id", st.get("id"), "name", st.get("name"), "phone", st.get("phone")));
+            }
+            return out;
+        });
+        s.api(V2 + "version/getLastVersion", r -> {
+            for (Map<String, Object> v : s.where("versions", "appType", r.s("appType"))) {
+                return map("versionCode", text(v.get("versionCode")), "versionName", v.get("versionName"),
+                        "title", v.get("title"), "content", v.get("content"), "updateTypoe", text(v.get("updateType")));
+            }
+            return map();
+        });
+
+        // ---- communities
+        s.api(V2 + "company/getProject", r -> {
+            Map<String, Map<String, Object>> byCity = new LinkedHashMap<>();
+            for (Map<String, Object> p : s.table("projects")) {
+                Map<String, Object> city = byCity.computeIfAbsent(text(p.get("districtCode")),
+                        k -> map("district_code", k, "city", p.get("city"), "projects", new ArrayList<>()));
+                @SuppressWarnings("unchecked")
+                List<Object> projects = (List<Object>) city.get("projects");
+                projects.add(map("id", text(p.get("id")), "name", p.get("name"), "isActive", text(p.get("isActive"))));
+            }
+            return ok(new ArrayList<>(byCity.values()));
+        });
+
+        // ---- home tab
+        s.api(V2 + "banner/bannerListAboutOwner", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> b : s.where("banners", "projectId", r.s("companyId"))) {
+                if (same(b.get("position"), r.s("thirdAnnoType"))) {
+                    out.add(map("id", b.get("id"), "title", b.get("title"), "image", url(s, b.get("image")), "url", b.get("url")));
+                }
+            }
+            return ok(out);
+        });
+        s.api(V2 + "ad/adannounceList", r -> {
+            List<Map<String, Object>> rows = s.where("announcements", "projectId", r.s("companyId"));
+            rows.sort((a, b) -> {
+                int top = text(b.get("top")).compareTo(text(a.get("top")));
+                return top != 0 ? top : text(b.get("time")).compareTo(text(a.get("time")));
+            });
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : slice(rows, r.i("startRow", 0), r.i("pageSize", 20))) {
+                out.add(announcement(s, a));
+            }
+            return ok(out);
+        });
+        s.api(V2 + "ad/adannounceDetail", r -> {
+            Map<String, Object> a = s.byId("announcements", r.s("id"));
+            if (a == null) {
+                return fail("公告不存在");
+            }
+            a.put("views", num(a.get("views")) + 1);
+            return ok(announcement(s, a));
+        });
+        s.api(V2 + "phs/getLimitNumber", r -> {
+            List<Map<String, Object>> rows = s.where("limits", "city", r.s("city"));
+            return rows.isEmpty() ? fail("暂无限行信息") : ok(map("limitNumber", rows.get(0).get("number")));
+        });
+        s.api(V2 + "phs/getWeather", r -> {
+            List<Map<String, Object>> rows = s.where("weather", "city", r.s("city"));
+            if (rows.isEmpty()) {
+                return fail("暂无天气信息");
+            }
+            Map<String, Object> w = rows.get(0);
+            return ok(map("reporttime", w.get("reportTime"), "week", w.get("week"), "weather", w.get("weather"),
+                    "weatherCode", text(w.get("code"))));
+        });
+        // promotions; the app sends the row offset in currentPage (0, 20, 40 ...)
+        s.api("mobile/mallannounceList.do", r -> {
+            List<Map<String, Object>> rows = s.where("promotions", "projectId", r.s("companyId"));
+            rows.sort((a, b) -> text(b.get("time")).compareTo(text(a.get("time"))));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : slice(rows, r.i("currentPage", 0), r.i("pageSize", 20))) {
+                out.add(promotion(s, p));
+            }
+            return map("code", 200, "Msg", "", "totalRows", rows.size(), "list", out);
+        });
+        s.api("mobile/mallannounceDetail.do", r -> {
+            Map<String, Object> p = s.byId("promotions", r.s("primaryKey"));
+            return p == null ? map("code", 404) : map("code", 200, "list", promotion(s, p));
+        });
+
+        // ---- services tab: the user's latest three requests
+        s.api(V2 + "more/getNewApply", r -> {
+            Map<String, Object> u = r.user();
+            List<Map<String, Object>> out = new ArrayList<>();
+            String[][] kinds = {{"repairs", "apply_repair"}, {"complains", "apply_complain"}, {"helps", "apply_help"}};
+            for (String[] k : kinds) {
+                for (Map<String, Object> a : s.where(k[0], "accountId", u.get("id"))) {
+                    if (r.s("projectId") == null || same(a.get("projectId"), r.s("projectId"))) {
+                        out.add(map("type", k[1], "id", text(a.get("id")), "house_address", a.get("houseName"),
+                                "title", a.get("title"), "recordDate", a.get("time"), "createTime", a.get("time"),
+                                "status", text(a.get("status"))));
+                    }
+                }
+            }
+            ApiServer.newestFirst(out, "recordDate");
+            return ok(slice(out, 0, 3));
+        });
+
+        // ---- community tab: published posts, newest first
+        s.api(V2 + "forum/listForumPost", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> p : s.where("forumPosts", "prepare", "1")) {
+                if (r.s("themeId") == null || same(p.get("themeId"), r.s("themeId"))) {
+                    rows.add(p);
+                }
+            }
+            ApiServer.newestFirst(rows, "time");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : slice(rows, r.i("startRow", 0), r.i("pageSize", 20))) {
+                out.add(post(s, p));
+            }
+            return ok(out);
+        });
+
+        // ---- me tab: unread messages per kind
+        s.api(V2 + "message/getUnReadMessages", r -> {
+            Map<String, Object> u = r.user();
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (String[] t : UNREAD) {
+                long n = 0;
+                for (Map<String, Object> m : s.where("messages", "accountId", u.get("id"))) {
+                    n += same(m.get("type"), t[0]) && same(m.get("read"), "0") ? 1 : 0;
+                }
+                out.put(t[1], String.valueOf(n));
+            }
+            return ok(out);
+        });
+    }
+
+    // ------------------------------------------------------------------ rows as the app's beans
+
+    /** The logged-in user's profile, houses and community (LoginModelBean). */
+    static Map<String, Object> loginInfo(ApiServer s, Map<String, Object> a) {
+        List<Object> houses = new ArrayList<>();
+        Map<String, Object> project = s.byId("projects", a.get("projectId"));
+        boolean pending = false;
+        for (Map<String, Object> res : s.where("residences", "accountId", a.get("id"))) {
+            if (!same(res.get("status"), "verified")) {
+                pending = true;
+                continue;
+            }
+            Map<String, Object> room = s.byId("rooms", res.get("roomId"));
+            Map<String, Object> unit = s.byId("units", room.get("unitId"));
+            Map<String, Object> building = s.byId("buildings", unit.get("buildingId"));
+            Map<String, Object> p = s.byId("projects", building.get("projectId"));
+            houses.add(map("id", text(room.get("id")), "building", building.get("name"), "unit", unit.get("name"),
+                    "number", room.get("number"), "project_id", text(p.get("id")), "project_name", p.get("name"),
+                    "methods", p.get("methods")));
+        }
+        return map("id", text(a.get("id")), "empName", a.get("name"), "empPhone", a.get("phone"),
+                "empSex", text(a.get("sex")), "empIcon", a.get("icon"), "idiograph", a.get("idiograph"),
+                "shopToken", a.get("shopToken"), "ximoToken", a.get("ximoToken"),
+                "projectId", text(project.get("id")), "projectName", project.get("name"), "projectCity", project.get("city"),
+                "isVerifyHouse", pending ? "1" : "0", "houses", houses);
+    }
+
+    static Map<String, Object> announcement(ApiServer s, Map<String, Object> a) {
+        Map<String, Object> p = s.byId("projects", a.get("projectId"));
+        return map("primaryKey", a.get("id"), "adAnnoName", a.get("title"), "adAnnoText", a.get("text"),
+                "adAnnoTime", a.get("time"), "adAnnoTop", text(a.get("top")), "publisher", a.get("publisher"),
+                "views", a.get("views"), "companyId", a.get("projectId"), "companyName", p == null ? null : p.get("name"),
+                "recordDate", a.get("time"), "isHaveImage", "0");
+    }
+
+    static Map<String, Object> promotion(ApiServer s, Map<String, Object> p) {
+        List<String> images = new ArrayList<>();
+        for (Object i : (List<?>) p.getOrDefault("images", new ArrayList<>())) {
+            images.add(url(s, i));
+        }
+        return map("primaryKey", p.get("id"), "mallAnnoName", p.get("title"), "mallAnnoText", p.get("text"),
+                "mallAnnoTime", p.get("time"), "mallAnnoTop", text(p.get("top")), "contactName", p.get("contactName"),
+                "phone", p.get("phone"), "companyId", p.get("projectId"), "recordDate", p.get("time"),
+                "isHaveImage", images.isEmpty() ? "0" : "1", "images", images);
+    }
+
+    static Map<String, Object> post(ApiServer s, Map<String, Object> p) {
+        Map<String, Object> author = s.byId("accounts", p.get("accountId"));
+        List<String> images = new ArrayList<>();
+        for (Object i : (List<?>) p.getOrDefault("images", new ArrayList<>())) {
+            images.add(url(s, i));
+        }
+        return map("primaryKey", text(p.get("id")), "themeId", text(p.get("themeId")), "title", p.get("title"),
+                "content", p.get("content"), "nickName", author == null ? "" : author.get("name"),
+                "icon", author == null ? "" : author.get("icon"), "isHaveImage", images.isEmpty() ? "0" : "1",
+                "images", images, "view", text(p.get("views")),
+                "comments", String.valueOf(s.where("forumComments", "postId", p.get("id")).size()),
+                "recordDate", p.get("time"));
+    }
+
+    /** A stored file path as a full URL on this server (empty stays empty). */
+    static String url(ApiServer s, Object path) {
+        String p = text(path);
+        return p == null || p.isEmpty() || p.startsWith("http") ? p : s.apiUrl() + p;
+    }
+}
