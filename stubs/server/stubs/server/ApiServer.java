@@ -11,7 +11,8 @@
  *
  * Use: ApiServer.start() once per JVM (it also sets the system properties property.api.url and
  * property.ec.url that HttpClient reads); tests read or change the state through table(name).
- * Endpoints are registered in Endpoints.java, one line or a few per path.
+ * Endpoints are registered in Endpoints.java (start-up and main screen) and one *Endpoints.java per area,
+ * one line or a few per path; each area may seed its own tables in stubs/server/seed-<area>.json.
  */
 package stubs.server;
 
@@ -36,7 +37,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -70,8 +70,19 @@ public class ApiServer {
         if (instance == null) {
             try {
                 ApiServer s = new ApiServer();
-                s.load(seedFile());
+                for (File seed : seedFiles()) {
+                    s.load(seed);
+                }
                 Endpoints.register(s);
+                AccountEndpoints.register(s);
+                RepairEndpoints.register(s);
+                ComplainEndpoints.register(s);
+                VisitEndpoints.register(s);
+                FeeEndpoints.register(s);
+                ForumEndpoints.register(s);
+                ShopEndpoints.register(s);
+                ProxyEndpoints.register(s);
+                ProfileEndpoints.register(s);
                 s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
                 s.http.createContext("/", s::serve);
                 s.http.start();
@@ -147,6 +158,7 @@ public class ApiServer {
 
     /** Thrown by a handler to answer at once with the given reply. */
     public static class Halt extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final Object reply;
 
         public Halt(Object reply) {
@@ -412,10 +424,12 @@ public class ApiServer {
 
     // ------------------------------------------------------------------ seed
 
-    /** stubs/server/seed.json from the working directory (the project root under Surefire) or the property stubs.seed. */
-    private static File seedFile() {
-        String p = System.getProperty("stubs.seed");
-        return new File(p != null ? p : "stubs/server/seed.json");
+    /** stubs/server/seed.json, relative to the working directory (the project root under Surefire). */
+    /** seed.json, then each area's seed-*.json, in name order. */
+    private static File[] seedFiles() {
+        File[] seeds = new File("stubs/server").listFiles((dir, name) -> name.startsWith("seed") && name.endsWith(".json"));
+        java.util.Arrays.sort(seeds);
+        return seeds;
     }
 
     private void load(File seed) throws IOException {
@@ -428,7 +442,7 @@ public class ApiServer {
                     Map<String, Object> m = (Map<String, Object>) plain(row);
                     rows.add(m);
                 }
-                tables.put(e.getKey(), rows);
+                tables.computeIfAbsent(e.getKey(), k -> new ArrayList<>()).addAll(rows);
             }
         }
     }
@@ -466,9 +480,5 @@ public class ApiServer {
     /** For handlers that sort by a text field, newest first. */
     public static void newestFirst(List<Map<String, Object>> rows, String field) {
         rows.sort((a, b) -> String.valueOf(b.get(field)).compareTo(String.valueOf(a.get(field))));
-    }
-
-    static List<Map<String, Object>> none() {
-        return Collections.emptyList();
     }
 }

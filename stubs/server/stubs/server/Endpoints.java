@@ -18,6 +18,7 @@ import static stubs.server.ApiServer.slice;
 import static stubs.server.ApiServer.text;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,8 +72,9 @@ final class Endpoints {
         s.api(V2 + "company/getProject", r -> {
             Map<String, Map<String, Object>> byCity = new LinkedHashMap<>();
             for (Map<String, Object> p : s.table("projects")) {
-                Map<String, Object> city = byCity.computeIfAbsent(text(p.get("districtCode")),
-                        k -> map("district_code", k, "city", p.get("city"), "projects", new ArrayList<>()));
+                // the app shows district_code as the city's name
+                Map<String, Object> city = byCity.computeIfAbsent(text(p.get("city")),
+                        k -> map("district_code", k, "projects", new ArrayList<>()));
                 @SuppressWarnings("unchecked")
                 List<Object> projects = (List<Object>) city.get("projects");
                 projects.add(map("id", text(p.get("id")), "name", p.get("name"), "isActive", text(p.get("isActive"))));
@@ -85,7 +87,7 @@ final class Endpoints {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> b : s.where("banners", "projectId", r.s("companyId"))) {
                 if (same(b.get("position"), r.s("thirdAnnoType"))) {
-                    out.add(map("id", b.get("id"), "title", b.get("title"), "image", url(s, b.get("image")), "url", b.get("url")));
+                    out.add(map("image", url(s, b.get("image"))));
                 }
             }
             return ok(out);
@@ -189,9 +191,10 @@ final class Endpoints {
 
     // ------------------------------------------------------------------ rows as the app's beans
 
-    /** The logged-in user's profile, houses and community (LoginModelBean). */
+    /** The logged-in user's profile, verified houses and current community (LoginModelBean). */
     static Map<String, Object> loginInfo(ApiServer s, Map<String, Object> a) {
         List<Object> houses = new ArrayList<>();
+        Map<String, Object> current = null;
         Map<String, Object> project = s.byId("projects", a.get("projectId"));
         boolean pending = false;
         for (Map<String, Object> res : s.where("residences", "accountId", a.get("id"))) {
@@ -203,15 +206,28 @@ final class Endpoints {
             Map<String, Object> unit = s.byId("units", room.get("unitId"));
             Map<String, Object> building = s.byId("buildings", unit.get("buildingId"));
             Map<String, Object> p = s.byId("projects", building.get("projectId"));
-            houses.add(map("id", text(room.get("id")), "building", building.get("name"), "unit", unit.get("name"),
-                    "number", room.get("number"), "project_id", text(p.get("id")), "project_name", p.get("name"),
-                    "methods", p.get("methods")));
+            Map<String, Object> house = map("id", text(room.get("id")), "building", building.get("name"),
+                    "unit", unit.get("name"), "number", room.get("number"),
+                    "project_id", text(p.get("id")), "project_name", p.get("name"));
+            houses.add(house);
+            if (current == null) {
+                current = house;
+                project = p;
+            }
         }
-        return map("id", text(a.get("id")), "empName", a.get("name"), "empPhone", a.get("phone"),
-                "empSex", text(a.get("sex")), "empIcon", a.get("icon"), "idiograph", a.get("idiograph"),
-                "shopToken", a.get("shopToken"), "ximoToken", a.get("ximoToken"),
+        Map<String, Object> m = map("userId", text(a.get("id")), "empName", a.get("name"), "empPhone", a.get("phone"),
+                "empSex", text(a.get("sex")), "empIcon", a.get("icon"),
                 "projectId", text(project.get("id")), "projectName", project.get("name"), "projectCity", project.get("city"),
-                "isVerifyHouse", pending ? "1" : "0", "houses", houses);
+                "houseMethods", new ArrayList<>(Arrays.asList(text(project.get("methods")).split(","))),
+                "houseId", current == null ? "" : current.get("id"),
+                "houseName", current == null ? "" : "" + current.get("building") + current.get("unit") + current.get("number"),
+                "isVerifyHouse", pending ? "1" : "0", "houses", houses,
+                "shopToken", a.get("shopToken"), "ximoToken", a.get("ximoToken"));
+        for (String k : new String[]{"idiograph", "birthday", "bloodType", "education", "carColor", "carBrand",
+                "carNumber", "animalType", "animalNumber", "isHaveAnimalCrad"}) {
+            m.put(k, text(a.get(k)));
+        }
+        return m;
     }
 
     static Map<String, Object> announcement(ApiServer s, Map<String, Object> a) {

@@ -12,6 +12,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import stubs.server.ApiServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Drives the app as a person would, for the start command and the tests. */
@@ -21,7 +23,8 @@ public final class AppRun {
     }
 
     /** Starts the stand-in servers of stubs/ once per JVM and points the app at them. */
-    public static void startServers() {
+    public static ApiServer startServers() {
+        return ApiServer.start();
     }
 
     /** Opens a screen with the given intent, as the system would. */
