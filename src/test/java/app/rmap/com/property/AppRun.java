@@ -8,6 +8,8 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -22,8 +24,13 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the stand-in servers of stubs/ once per JVM and points the app at them. */
-    public static ApiServer startServers() {
+    /**
+     * Starts the stand-in servers of stubs/ once per JVM and points the app at them. Screen frames then
+     * come as the looper's clock goes on (see idle), so the app's endless animations do not hold it.
+     */
+    public static ApiServer start() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         return ApiServer.start();
     }
 
@@ -54,11 +61,31 @@ public final class AppRun {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** Opens, one after the other, the screens that the given one started; returns the last. */
+    /** Grants the permissions that the screen asked for, as a person tapping "Allow" would. */
+    public static void allowPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || answered.contains(request)) {
+            return;
+        }
+        answered.add(request);
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle(300);
+    }
+
+    private static final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    /**
+     * Answers a permission request, then opens, one after the other, the screens that the given one
+     * started; returns the last.
+     */
     public static Activity follow(Activity activity) {
+        allowPermissions(activity);
         Intent next = shadowOf(activity).getNextStartedActivity();
         while (next != null && next.getComponent() != null) {
             activity = open(next);
+            allowPermissions(activity);
             next = shadowOf(activity).getNextStartedActivity();
         }
         return activity;

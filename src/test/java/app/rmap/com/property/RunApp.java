@@ -40,7 +40,7 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
-        AppRun.startServers();
+        AppRun.start();
         String qualifiers = System.getProperty("run.qualifiers", "");
         if (!qualifiers.isEmpty()) {
             RuntimeEnvironment.setQualifiers(qualifiers);

@@ -135,9 +135,12 @@ public class OpenWaveView extends View {
         // Keeps the wave moving while the view is shown.
         if (getVisibility() == VISIBLE) {
             offset = (offset + speed * getResources().getDisplayMetrics().density) % width;
-            postInvalidateOnAnimation();
+            postInvalidateDelayed(FRAME_MILLIS);
         }
     }
+
+    /** Time between two frames of the moving wave. */
+    private static final long FRAME_MILLIS = 30;
 
     public interface waveProgressListener {
         void onPorgress(boolean isFinish, long progress, long max);
