@@ -2,49 +2,169 @@ package app.rmap.com.property;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
 
 import stubs.server.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Drives the app as a person would, for the start command and the tests. */
+/**
+ * Drives the app as a person would, for the start command and the tests: a back stack of screens that
+ * opens what a screen starts, answers permission requests with "Allow", hands results back and resumes
+ * the screen below when the top one finishes.
+ */
 public final class AppRun {
+
+    /** One screen on the back stack, with the request code it was started for (-1: none). */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private static final List<Screen> stack = new ArrayList<>();
+    private static final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
 
     private AppRun() {
     }
 
     /**
-     * Starts the stand-in servers of stubs/ once per JVM and points the app at them. Screen frames then
-     * come as the looper's clock goes on (see idle), so the app's endless animations do not hold it.
+     * Starts the stand-in servers of stubs/ once per JVM and points the app at them; empties the back
+     * stack. Screen frames then come as the looper's clock goes on (see idle), so the app's endless
+     * animations do not hold it.
      */
     public static ApiServer start() {
+        stack.clear();
+        answered.clear();
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         return ApiServer.start();
     }
 
-    /** Opens a screen with the given intent, as the system would. */
-    public static Activity open(Intent intent) {
+    /** The screen on top. */
+    public static Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Opens a screen of the given class, as the launcher or a caller would, and follows what it starts. */
+    public static <T extends Activity> T launch(Class<T> type) {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) {
+        push(intent, -1);
+        follow();
+        return (T) top();
+    }
+
+    private static void push(Intent intent, int requestCode) {
+        Activity below = top();
         Class<? extends Activity> type;
         try {
             type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        if (below != null && below.getClass() == type && singleTop(intent.getComponent())) {
+            stack.get(stack.size() - 1).controller.newIntent(intent);
+            idle(100);
+            return;
+        }
+        if (below != null) {
+            stack.get(stack.size() - 1).controller.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        if (below != null) {
+            stack.get(stack.size() - 1).controller.stop();
+        }
+        stack.add(new Screen(controller, requestCode));
         idle(100);
-        return activity;
+    }
+
+    private static boolean singleTop(ComponentName component) {
+        try {
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0);
+            return info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Until nothing changes: answers a permission request of the top screen, opens what it started,
+     * and closes it when it finished, handing its result to the screen below, which resumes.
+     */
+    public static Activity follow() {
+        boolean changed = true;
+        while (changed && !stack.isEmpty()) {
+            changed = false;
+            Activity top = top();
+            allowPermissions(top);
+            ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) {
+                push(next.intent, next.requestCode);
+                changed = true;
+            } else if (top.isFinishing()) {
+                Screen done = stack.remove(stack.size() - 1);
+                done.controller.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    Screen below = stack.get(stack.size() - 1);
+                    if (done.requestCode >= 0) {
+                        shadowOf(below.controller.get()).receiveResult(done.controller.getIntent(),
+                                shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+                    }
+                    below.controller.restart().resume();
+                }
+                idle(100);
+                changed = true;
+            }
+        }
+        return top();
+    }
+
+    /** Presses Back on the top screen and follows. */
+    public static Activity back() {
+        top().onBackPressed();
+        idle(100);
+        return follow();
+    }
+
+    /** Grants the permissions that the screen asked for, as a person tapping "Allow" would. */
+    private static void allowPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || answered.contains(request)) {
+            return;
+        }
+        answered.add(request);
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        idle(300);
     }
 
     /** Runs the main looper for about the given time, in real time and in the looper's clock. */
@@ -61,44 +181,53 @@ public final class AppRun {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** Grants the permissions that the screen asked for, as a person tapping "Allow" would. */
-    public static void allowPermissions(Activity activity) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request == null || answered.contains(request)) {
-            return;
+    /** Idles until the condition holds (server replies come on other threads), for at most 10 s. */
+    public static void until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on " + top());
+            }
+            idle(20);
+            follow();
         }
-        answered.add(request);
-        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] results = new int[request.requestedPermissions.length];
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        idle(300);
     }
 
-    private static final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
-
-    /**
-     * Answers a permission request, then opens, one after the other, the screens that the given one
-     * started; returns the last.
-     */
-    public static Activity follow(Activity activity) {
-        allowPermissions(activity);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        while (next != null && next.getComponent() != null) {
-            activity = open(next);
-            allowPermissions(activity);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        return activity;
-    }
-
-    /** The view with the given id name in the top dialog, else in the screen. */
-    public static View find(Activity activity, String idName) {
+    /** The view with the given id name in the top dialog, else on the top screen. */
+    public static View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
             return dialog.findViewById(id);
         }
-        return activity.findViewById(id);
+        return top() == null ? null : top().findViewById(id);
+    }
+
+    /** Taps the view with the given id name, then lets the app react and follows. */
+    public static Activity tap(String idName) {
+        View view = find(idName);
+        if (view == null) {
+            throw new AssertionError("no view " + idName + " on " + top());
+        }
+        view.performClick();
+        idle(200);
+        return follow();
+    }
+
+    /** Types text into the field with the given id name. */
+    public static void type(String idName, String text) {
+        ((TextView) find(idName)).setText(text);
+    }
+
+    /** The text of the message dialog shown by the base screens, or null. */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        View body = dialog.findViewById(RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier("m_dialog_com_body", "id", RuntimeEnvironment.getApplication().getPackageName()));
+        return body instanceof TextView ? ((TextView) body).getText().toString() : null;
     }
 }

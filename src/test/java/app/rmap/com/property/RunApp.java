@@ -6,18 +6,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,7 +21,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command: runs the app under Robolectric from its launcher (or -Drun.activity=.mvp.view.X), taps the
@@ -48,22 +43,14 @@ public class RunApp {
         String name = System.getProperty("run.activity", ".mvp.view.OpenPageActivity");
         Class<? extends Activity> start = Class.forName(name.startsWith(".") ? "app.rmap.com.property" + name : name)
                 .asSubclass(Activity.class);
-        Activity activity = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), start));
+        AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), start));
         for (String tap : System.getProperty("run.taps", "").split(",")) {
-            if (tap.trim().isEmpty()) {
-                continue;
+            if (!tap.trim().isEmpty()) {
+                AppRun.tap(tap.trim());
             }
-            View view = AppRun.find(activity, tap.trim());
-            if (view == null) {
-                throw new AssertionError("no view with id " + tap + " on " + activity.getClass().getSimpleName());
-            }
-            view.performClick();
-            AppRun.idle(300);
-            activity = AppRun.follow(activity);
         }
         AppRun.idle(1000);
-        activity = AppRun.follow(activity);
-        write(activity);
+        write(AppRun.follow());
     }
 
     private static void write(Activity activity) throws Exception {
