@@ -70,9 +70,7 @@ public class ApiServer {
         if (instance == null) {
             try {
                 ApiServer s = new ApiServer();
-                for (File seed : seedFiles()) {
-                    s.load(seed);
-                }
+                s.reset();
                 Endpoints.register(s);
                 AccountEndpoints.register(s);
                 RepairEndpoints.register(s);
@@ -100,6 +98,19 @@ public class ApiServer {
         ApiServer s = start();
         System.out.println("property API: " + s.apiUrl());
         System.out.println("EC server:    " + s.ecUrl());
+    }
+
+    /** Forgets every change and session: the tables are as the seed files give them. */
+    public synchronized void reset() {
+        tables.clear();
+        sessions.clear();
+        try {
+            for (File seed : seedFiles()) {
+                load(seed);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("seed files unreadable", e);
+        }
     }
 
     public String apiUrl() {

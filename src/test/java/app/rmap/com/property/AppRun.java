@@ -53,16 +53,40 @@ public final class AppRun {
     }
 
     /**
-     * Starts the stand-in servers of stubs/ once per JVM and points the app at them; empties the back
-     * stack. Screen frames then come as the looper's clock goes on (see idle), so the app's endless
+     * Starts the stand-in servers of stubs/ once per JVM, points the app at them and resets their data
+     * to the seed; starts the app's process state afresh and empties the back stack. Screen frames then come as the looper's clock goes on (see idle), so the app's endless
      * animations do not hold it.
      */
     public static ApiServer start() {
+        ApiServer server = ApiServer.start();
+        server.reset();
+        freshProcess();
         stack.clear();
         answered.clear();
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        return ApiServer.start();
+        return server;
+    }
+
+    /**
+     * Robolectric gives each test a new Application but keeps the app's static singletons: renew the
+     * ones that hold process state (session, HTTP clients with their cookies, open screens), as a new
+     * process would have them.
+     */
+    private static void freshProcess() {
+        try {
+            for (String holder : new String[] {"constant.SessionHelper$SessionHelperHolder",
+                    "net.HttpClient$HttpClientHolder", "utils.MyActivityManager$MyActivityManagerHolder"}) {
+                java.lang.reflect.Field field = Class.forName("app.rmap.com.property." + holder).getDeclaredField("instance");
+                java.lang.reflect.Constructor<?> constructor = field.getType().getDeclaredConstructor();
+                constructor.setAccessible(true);
+                field.setAccessible(true);
+                field.set(null, constructor.newInstance());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        app.rmap.com.property.constant.Config.ALL_COOKIES = null;
     }
 
     /** The screen on top. */

@@ -13,10 +13,18 @@ public class SharedPrefsWrapper {
 
     private static final String PREFS_NAME = "shared_prefs";
 
-    private final SharedPreferences preferences;
+    /** The store's file name; null for the default SharedPreferences. */
+    private final String name;
 
-    private SharedPrefsWrapper(SharedPreferences preferences) {
-        this.preferences = preferences;
+    private SharedPrefsWrapper(String name) {
+        this.name = name;
+    }
+
+    /** The store of the running application (Android keeps one instance per name). */
+    private SharedPreferences preferences() {
+        Context context = MyApplication.getAppContext();
+        return name == null ? PreferenceManager.getDefaultSharedPreferences(context)
+                : context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static SharedPrefsWrapper getInstance() {
@@ -28,28 +36,26 @@ public class SharedPrefsWrapper {
     }
 
     private static class SharedPrefsWrapperHolder {
-        public static SharedPrefsWrapper instance = new SharedPrefsWrapper(
-                MyApplication.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE));
+        public static SharedPrefsWrapper instance = new SharedPrefsWrapper(PREFS_NAME);
     }
 
     private static class DefaultHolder {
-        public static SharedPrefsWrapper instance = new SharedPrefsWrapper(
-                PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext()));
+        public static SharedPrefsWrapper instance = new SharedPrefsWrapper(null);
     }
 
     public String getString(String key) {
-        return preferences.getString(key, "");
+        return preferences().getString(key, "");
     }
 
     public void setString(String key, String value) {
-        preferences.edit().putString(key, value).apply();
+        preferences().edit().putString(key, value).apply();
     }
 
     public boolean getBoolean(String key) {
-        return preferences.getBoolean(key, false);
+        return preferences().getBoolean(key, false);
     }
 
     public void setBoolean(String key, boolean value) {
-        preferences.edit().putBoolean(key, value).apply();
+        preferences().edit().putBoolean(key, value).apply();
     }
 }
