@@ -5,7 +5,7 @@ import java.util.List;
 public class CartBean {
 
     private StoreBean store;
-    private int total_price;
+    private String total_price;
     private List<GcsBean> gcs;
 
     public StoreBean getStore() {
@@ -16,11 +16,11 @@ public class CartBean {
         this.store = store;
     }
 
-    public int getTotal_price() {
+    public String getTotal_price() {
         return total_price;
     }
 
-    public void setTotal_price(int total_price) {
+    public void setTotal_price(String total_price) {
         this.total_price = total_price;
     }
 

@@ -256,7 +256,7 @@ public class ForumPostApplyActivity extends BaseActivity<ForumPostApplyContract.
                     break;
                 case R.id.header_layout_rightview_container:
                     contentInput = mContent.getText().toString().trim();
-                    if (TextUtils.isEmpty(contentInput) && isHaveImage.equals("1")) {
+                    if (TextUtils.isEmpty(contentInput) && !isHaveImage.equals("1")) {
                         showComFragmentDialog(getString(R.string.content_notnull));
                     } else if (TextUtils.isEmpty(themeId)) {
                         showComFragmentDialog(getString(R.string.forum_themeId_notnull));

@@ -300,9 +300,13 @@ public class ForumPostDetailActivity extends BaseActivity<ForumPostDetailContrac
                 if (bottomSheetBehaviorList.getState() == bottomSheetBehaviorList.STATE_EXPANDED) {
                     bottomSheetBehaviorList.setState(bottomSheetBehaviorList.STATE_COLLAPSED);
                 }
-                // The report page gets commentData's id, text and author together with object,
-                // which says whether a post or a comment is meant.
-                ForumReportApplyActivity.show(ForumPostDetailActivity.this, commentData.getId(),commentData.getComment(),commentData.getNickName(), object);
+                // The report page gets the post's or commentData's id, text and author together with
+                // object, which says whether a post or a comment is meant.
+                if (TYPE_ONE.equals(object)) {
+                    ForumReportApplyActivity.show(ForumPostDetailActivity.this, id, data.getContent(), data.getNickName(), object);
+                } else {
+                    ForumReportApplyActivity.show(ForumPostDetailActivity.this, commentData.getId(),commentData.getComment(),commentData.getNickName(), object);
+                }
                 break;
         }
     }

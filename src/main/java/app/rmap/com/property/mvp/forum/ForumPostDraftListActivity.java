@@ -187,6 +187,15 @@ public class ForumPostDraftListActivity extends BaseActivity<ForumPostDraftListC
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The edit screen answers 1000 once a draft was submitted from it.
+        if (requestCode == 1000 && resultCode == 1000) {
+            startPresenter();
+        }
+    }
+
     /**
      * After publishing, reloads the list with SHOW_DATA through startPresenter().
      */

@@ -336,6 +336,10 @@ public class ForumPostListActivity extends BaseActivity<ForumPostListContract.Vi
             if (this.data.getIsHaveImage().equals("1")) {
                 image = new UMImage(this, this.data.getImages().get(0));
             }
+            // Only posts with an image can be shared.
+            if (image == null) {
+                return;
+            }
             image.setTitle(this.data.getContent());
             switch (type) {
                 case 1:

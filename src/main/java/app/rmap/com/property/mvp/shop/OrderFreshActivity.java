@@ -125,7 +125,7 @@ public class OrderFreshActivity extends BaseActivity<OrderFreshContract.View, Or
                     showComFragmentDialog("请选择地址");
                 } else {
                     // The remark is trimmed before it is sent.
-                    mPresenter.loadAddOrderData(addressBean.getId(), cartBean.getStore().getId(), editRemark.getText()
+                    mPresenter.loadAddOrderData(addressBean.getId(), id, editRemark.getText()
                             .toString().trim(), !isFetch ? "0" : "1");
                 }
             }
@@ -169,16 +169,21 @@ public class OrderFreshActivity extends BaseActivity<OrderFreshContract.View, Or
         if (bean == null || bean.getContent() == null) {
             return;
         } else {
+            this.cartBean = null;
+            cartGoods.removeAllViews();
             for (CartBean cartBean : bean.getContent()) {
-                // The first cart entry with a matching store id is used. If none matches, cartBean
-                // keeps its earlier value, which is null on the first load.
+                // The first cart entry with a matching store id is used. If none matches, no goods
+                // are shown.
                 if (id.equals(cartBean.getStore().getId())) {
                     this.cartBean = cartBean;
                     break;
                 }
             }
-            // %d accepts only an integral value, so getTotal_price must return an integer type.
-            mTotalPrice.setText(String.format("共计: ¥ %d", this.cartBean.getTotal_price()));
+            if (this.cartBean == null) {
+                return;
+            }
+            // The total is a decimal worked out by the server.
+            mTotalPrice.setText(String.format("共计: ¥ %s", this.cartBean.getTotal_price()));
 
             storeName.setText(this.cartBean.getStore().getStore_name());
             int index = 0;

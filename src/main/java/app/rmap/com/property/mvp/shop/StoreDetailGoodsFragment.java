@@ -216,9 +216,8 @@ public class StoreDetailGoodsFragment extends BaseFragment<StoreDetailGoodsFragm
             }
             //更新FooterView
             if (cartBean!=null){
-                // %d requires getTotal_price to be an integer type, otherwise format throws. For
-                // example, 25 shows "¥ 25".
-                mTotalPrice.setText(String.format("¥ %d",cartBean.getTotal_price()));
+                // The total is a decimal worked out by the server, for example "¥ 41.90".
+                mTotalPrice.setText(String.format("¥ %s",cartBean.getTotal_price()));
 
                 // Cart lines are keyed by goods id, so each goods item is matched with one lookup.
                 // A later line with the same goods id replaces an earlier one.
@@ -235,6 +234,8 @@ public class StoreDetailGoodsFragment extends BaseFragment<StoreDetailGoodsFragm
                         bean.setGcsBean(gcsBean);
                     }
                 }
+            } else {
+                mTotalPrice.setText(String.format("¥ %s","0"));
             }
             mGotoPay.setClickable(true);
         }else{
