@@ -1,7 +1,8 @@
 // Stand-in for the SMSSDK (SMS verification service): there is no SMS gateway here, so
 // getVerificationCode issues a random 4-digit code and "sends" it by writing it to the Android log
 // (tag "SMSSDK", message "code <code> sent to <country> <phone>"); submitVerificationCode accepts only
-// the last code issued for that phone. Both report to the registered EventHandlers on the main thread.
+// the last code issued for that phone. Both report to the registered EventHandlers on the main thread;
+// an error comes as a Throwable whose message is the service's JSON reply {"status":..,"detail":".."}.
 package cn.smssdk;
 
 import android.os.Handler;
@@ -43,7 +44,7 @@ public class SMSSDK {
 
     public static void getVerificationCode(String country, String phone) {
         if (TextUtils.isEmpty(phone)) {
-            report(EVENT_GET_VERIFICATION_CODE, RESULT_ERROR, new IllegalArgumentException("phone number is empty"));
+            report(EVENT_GET_VERIFICATION_CODE, RESULT_ERROR, new IllegalArgumentException("{\"status\":603,\"detail\":\"请填写正确的手机号码\"}"));
             return;
         }
         String code = String.format("%04d", random.nextInt(10000));
@@ -60,7 +61,7 @@ public class SMSSDK {
             issued = issuedCodes.get(country + " " + phone);
         }
         if (issued == null || !issued.equals(code)) {
-            report(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_ERROR, new IllegalArgumentException("verification code is wrong"));
+            report(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_ERROR, new IllegalArgumentException("{\"status\":468,\"detail\":\"验证码错误\"}"));
             return;
         }
         HashMap<String, Object> data = new HashMap<>();

@@ -17,8 +17,10 @@ import static stubs.server.ApiServer.same;
 import static stubs.server.ApiServer.slice;
 import static stubs.server.ApiServer.text;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -187,9 +189,143 @@ final class Endpoints {
             }
             return ok(out);
         });
+        // the message list of one kind, newest first, grouped by day (AlertInfoListModelBean)
+        s.api(V2 + "message/getMessages", r -> {
+            Map<String, Object> u = r.user();
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> m : s.where("messages", "accountId", u.get("id"))) {
+                if (same(m.get("type"), r.s("type"))) {
+                    rows.add(m);
+                }
+            }
+            ApiServer.newestFirst(rows, "time");
+            Map<String, List<Object>> days = new LinkedHashMap<>();
+            for (Map<String, Object> m : slice(rows, r.i("startRow", 0), r.i("pageSize", 20))) {
+                String time = text(m.get("time"));
+                days.computeIfAbsent(time.substring(0, 10), k -> new ArrayList<>()).add(message(s, u, m));
+            }
+            List<Object> out = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> d : days.entrySet()) {
+                out.add(map("time", d.getKey(), "datas", d.getValue()));
+            }
+            return ok(out);
+        });
+        // marks the user's messages of the given kinds read; the app sends kind codes, e.g. "6,9,"
+        s.api(V2 + "message/setReadMessages", r -> {
+            Map<String, Object> u = r.user();
+            List<String> types = new ArrayList<>();
+            for (String code : String.valueOf(r.s("types")).split(",")) {
+                for (String[] k : KINDS) {
+                    if (k[0].equals(code.trim())) {
+                        types.add(k[1]);
+                    }
+                }
+            }
+            if (types.isEmpty()) {
+                return fail("类别不存在");
+            }
+            for (Map<String, Object> m : s.where("messages", "accountId", u.get("id"))) {
+                if (types.contains(text(m.get("type")))) {
+                    m.put("read", "1");
+                }
+            }
+            return ok(map());
+        });
+
+        // ---- door: the open log and the unlock by a scanned door code
+        s.api(V2 + "access/getControllerHistoryInfo", r -> {
+            Map<String, Object> u = r.user();
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> l : s.where("doorLogs", "accountId", u.get("id"))) {
+                if (same(l.get("projectId"), r.s("company"))) {
+                    rows.add(l);
+                }
+            }
+            ApiServer.newestFirst(rows, "time");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> l : slice(rows, r.i("startRow", 0), r.i("pageSize", 20))) {
+                out.add(map("sn", l.get("sn"), "status", text(l.get("status")), "recordDate", l.get("time")));
+            }
+            return ok(out);
+        });
+        s.api(V2 + "access/postControllerHistoryInfo", r -> {
+            Map<String, Object> u = r.user();
+            if (r.s("sn") == null || r.s("sn").isEmpty()) {
+                return map("code", 400, "message", "设备编号不能为空");
+            }
+            s.insert("doorLogs", map("accountId", u.get("id"), "projectId", r.s("company"), "sn", r.s("sn"),
+                    "type", r.s("type"), "status", r.s("status"), "time", now()));
+            return map("code", 200, "message", "记录成功");
+        });
+        // name is the action ("unlock"), randomToken the code the door shows now
+        s.api(V2 + "access/postControllerAction1", r -> {
+            Map<String, Object> u = r.user();
+            List<Map<String, Object>> found = s.where("controllers", "sn", r.s("sn"));
+            if (found.isEmpty()) {
+                return map("code", 404, "message", "门禁设备不存在");
+            }
+            Map<String, Object> c = found.get(0);
+            if (!"unlock".equals(r.s("name"))) {
+                return map("code", 400, "message", "不支持的操作");
+            }
+            if (!same(c.get("randomToken"), r.s("randomToken"))) {
+                return map("code", 400, "message", "二维码已失效，请重新扫描");
+            }
+            if (!residentOf(s, u, c.get("projectId"))) {
+                return map("code", 403, "message", "您没有此门禁的开门权限");
+            }
+            s.insert("doorLogs", map("accountId", u.get("id"), "projectId", c.get("projectId"), "sn", c.get("sn"),
+                    "type", "2", "status", "1", "time", now()));
+            return map("code", 200, "message", "开门成功");
+        });
+    }
+
+    /** Message kind codes the app sends to setReadMessages, and the kinds they stand for. */
+    private static final String[][] KINDS = {
+            {"1", "apply_repair"}, {"2", "apply_house"}, {"3", "apply_help"}, {"4", "apply_complain"},
+            {"5", "apply_space"}, {"6", "proxy_house"}, {"7", "proxy_carport"}, {"9", "proxy_house_precontract"},
+            {"10", "proxy_carport_precontract"}, {"11", "proxy_shop"}, {"12", "proxy_shop_precontract"},
+            {"14", "thirdannounce"}, {"15", "apply_dec"}, {"16", "apply_fee"}};
+
+    /** Message kind -> table of the record it is about. */
+    private static final String[][] SOURCES = {
+            {"apply_repair", "repairs"}, {"apply_help", "helps"}, {"apply_complain", "complains"},
+            {"apply_house", "households"}, {"apply_dec", "fitments"}, {"apply_fee", "bills"}};
+
+    /** True when the account has a verified house in the project. */
+    private static boolean residentOf(ApiServer s, Map<String, Object> a, Object projectId) {
+        for (Map<String, Object> res : s.where("residences", "accountId", a.get("id"))) {
+            Map<String, Object> room = s.byId("rooms", res.get("roomId"));
+            Map<String, Object> unit = room == null ? null : s.byId("units", room.get("unitId"));
+            Map<String, Object> building = unit == null ? null : s.byId("buildings", unit.get("buildingId"));
+            if (same(res.get("status"), "verified") && building != null && same(building.get("projectId"), projectId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     // ------------------------------------------------------------------ rows as the app's beans
+
+    /** One message (AlertInfoListModelBean.DatasEntity); status and order number come from its record. */
+    static Map<String, Object> message(ApiServer s, Map<String, Object> u, Map<String, Object> m) {
+        Map<String, Object> source = null;
+        for (String[] k : SOURCES) {
+            if (same(m.get("type"), k[0])) {
+                source = s.byId(k[1], m.get("sourceId"));
+            }
+        }
+        String time = text(m.get("time"));
+        return map("type", m.get("type"), "attachId", text(m.get("sourceId")),
+                "status", source == null ? text(m.get("status")) : text(source.get("status")),
+                "orderNumber", source == null ? null : source.get("orderNumber"), "content", m.get("content"),
+                "applyUserIcon", url(s, u.get("icon")), "sendTime", time.substring(0, Math.min(16, time.length())),
+                "isRead", text(m.get("read")), "url", m.get("url"));
+    }
 
     /** The logged-in user's profile, verified houses and current community (LoginModelBean). */
     static Map<String, Object> loginInfo(ApiServer s, Map<String, Object> a) {

@@ -4,7 +4,8 @@
  * Tables: "forumPosts" {id, projectId, accountId, themeId, title, content, images [paths], prepare
  * ("1" published, "2" draft), views, time}, "forumComments" {id, postId, accountId, comment, time},
  * "forumReports" {id, accountId, targetId, object ("1" post, "2" comment), type (reason tag 1-7),
- * reason, time} and "uploads" {category, type, attachId, name, path} for file/uploadListImage.do.
+ * reason, time}; a post's uploaded images are also kept in "files" {category "forum", attachId, kind, name,
+ * size, url}, as the other areas keep their uploads.
  * The feed (forum/listForumPost) is in Endpoints.java; posts are shown through Endpoints.post.
  */
 package stubs.server;
@@ -16,6 +17,7 @@ import static stubs.server.ApiServer.ok;
 import static stubs.server.ApiServer.same;
 import static stubs.server.ApiServer.slice;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,6 +28,8 @@ import java.util.Map;
 final class ForumEndpoints {
 
     private static final String V2 = "app/api/v1/v2/";
+    /** The category (and type) the app sends with a post's images. */
+    private static final String FORUM = "forum";
 
     private ForumEndpoints() {
     }
@@ -166,24 +170,29 @@ final class ForumEndpoints {
                     "type", String.valueOf(type), "reason", reason, "time", now()));
             return ok(map());
         });
-        // images of a record (attachId), one "imgs" part each; a forum post's images go on the post
+        // a post's images (category "forum", attachId = the post's primaryKey); other categories go to the
+        // handler registered before this one
+        ApiServer.Handler earlier = earlier(s, "file/uploadListImage.do");
         s.api("file/uploadListImage.do", r -> {
-            r.user();
-            List<String> paths = new ArrayList<>();
-            Map<String, Object> post = same(r.s("category"), "forum") ? s.byId("forumPosts", r.s("attachId")) : null;
-            for (Map.Entry<String, Map<String, Object>> f : r.files.entrySet()) {
-                String path = "upload/" + r.s("category") + "/" + r.s("attachId") + "_"
-                        + s.table("uploads").size() + "_" + f.getValue().get("filename") + ".png";
-                s.insert("uploads", map("category", r.s("category"), "type", r.s("type"), "attachId", r.s("attachId"),
-                        "name", f.getKey(), "path", path));
-                paths.add(path);
-                if (post != null) {
-                    @SuppressWarnings("unchecked")
-                    List<Object> images = (List<Object>) post.get("images");
-                    images.add(path);
-                }
+            if (!FORUM.equals(r.s("category"))) {
+                return earlier != null ? earlier.handle(r) : fail("不支持的类别");
             }
-            return ok(paths);
+            Map<String, Object> u = r.user();
+            Map<String, Object> p = s.byId("forumPosts", r.s("attachId"));
+            if (p == null || !same(p.get("accountId"), u.get("id"))) {
+                return fail("帖子不存在");
+            }
+            @SuppressWarnings("unchecked")
+            List<Object> images = (List<Object>) p.get("images");
+            List<String> urls = new ArrayList<>();
+            for (Map<String, Object> f : r.files.values()) {
+                String url = "files/" + FORUM + "/" + p.get("id") + "/image-" + (images.size() + 1) + ".png";
+                s.insert("files", map("category", FORUM, "attachId", p.get("id"), "kind", "image",
+                        "name", f.get("filename"), "size", f.get("size"), "url", url));
+                images.add(url);
+                urls.add(Endpoints.url(s, url));
+            }
+            return urls.isEmpty() ? fail("没有文件") : ok(urls);
         });
     }
 
@@ -205,6 +214,18 @@ final class ForumEndpoints {
             int t = String.valueOf(b.get("time")).compareTo(String.valueOf(a.get("time")));
             return t != 0 ? t : Long.compare(num(b.get("id")), num(a.get("id")));
         });
+    }
+
+    /** The handler registered for the path before this file's (the upload paths are shared by areas). */
+    @SuppressWarnings("unchecked")
+    private static ApiServer.Handler earlier(ApiServer s, String path) {
+        try {
+            Field routes = ApiServer.class.getDeclaredField("routes");
+            routes.setAccessible(true);
+            return ((Map<String, ApiServer.Handler>) routes.get(s)).get(ApiServer.API + path);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Theme ids are the app's tags 1-5. */

@@ -46,7 +46,9 @@ public class ComplainJobsTest {
     /** J28: a complaint with title, text, a photo, a video and a voice note is saved with its media. */
     @Test
     public void submitComplaintWithMedia() throws Exception {
+        long t0 = System.currentTimeMillis();
         logIn();
+        System.out.println("T login " + (System.currentTimeMillis() - t0));
         AppRun.tap("m_tv_complain");
         Activity screen = AppRun.top();
         assertTrue(screen instanceof ComplainActivity);
@@ -68,6 +70,10 @@ public class ComplainJobsTest {
         press("m_voice_ll", 1200);
         assertEquals(View.VISIBLE, AppRun.find("m_voice_time").getVisibility());
 
+        java.lang.reflect.Field pf = ComplainActivity.class.getDeclaredField("path");
+        pf.setAccessible(true);
+        System.out.println("PATHS " + pf.get(screen) + " " + new File(((List<String>) pf.get(screen)).get(0)).length());
+        System.out.println("T media " + (System.currentTimeMillis() - t0));
         int before = server.table("complains").size();
         AppRun.tap("m_save");
         AppRun.until(() -> "投诉已提交".equals(AppRun.dialogText()));
@@ -81,6 +87,8 @@ public class ComplainJobsTest {
         assertEquals("1", saved.get("isHaveImage"));
         assertEquals("1", saved.get("isHaveVedio"));
         assertEquals("1", saved.get("isHaveVoice"));
+        AppRun.idle(3000);
+        System.out.println("FILES " + server.table("files"));
         AppRun.until(() -> server.where("files", "attachId", saved.get("id")).size() == 3);
     }
 

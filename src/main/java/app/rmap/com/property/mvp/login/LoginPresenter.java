@@ -149,7 +149,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
     @Override
     public void loadServiceUsersDataSuccess(List<ServiceUsers> list) {
-        if (isViewAttached() && list != null) {
+        if (list != null) {
             SessionHelper.getInstance().setServiceUsersList(list);
         }
     }

@@ -99,7 +99,7 @@ public class OpenPagePresenter extends BasePresenter<OpenPageContract.View>
     @Override
     public void loadServiceUsersDataSuccess(List<ServiceUsers> dataList) {
         // A null list leaves whatever service-user list the session already holds.
-        if (isViewAttached() && dataList != null) {
+        if (dataList != null) {
             SessionHelper.getInstance().setServiceUsersList(dataList);
         }
     }

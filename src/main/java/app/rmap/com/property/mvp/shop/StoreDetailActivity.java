@@ -153,7 +153,8 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailContract.View, 
 
     @Override
     public void startPresenter() {
-        mPresenter.loadStoreData(storeId);
+        // The reply fills both pages, so the store is asked for once the pager has made them.
+        mViewPager.post(() -> mPresenter.loadStoreData(storeId));
     }
 
     @Override
