@@ -60,7 +60,7 @@ final class ForumEndpoints {
             p.put("views", num(p.get("views")) + 1);
             return ok(Endpoints.post(s, p));
         });
-        // new post (no primaryKey) or a draft saved again / published (primaryKey of the user's draft)
+        // a new post (no primaryKey), or one of the user's posts (a draft) saved again or published
         s.api(V2 + "forum/addForumPost", r -> {
             Map<String, Object> u = r.user();
             String content = r.s("content") == null ? "" : r.s("content").trim();

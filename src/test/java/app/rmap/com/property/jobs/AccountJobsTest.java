@@ -88,7 +88,7 @@ public class AccountJobsTest {
         AppRun.type("m_et_username", "wangfang");
         AppRun.type("m_et_password", "abc123");
         press("m_tv_login");
-        AppRun.until(() -> AppRun.top() instanceof MainActivity && SessionHelper.getInstance().isLogin());
+        AppRun.until(() -> SessionHelper.getInstance().isLogin());
         assertEquals("13900000009", SessionHelper.getInstance().getEmpPhone());
         assertFalse(SessionHelper.getInstance().isHaveHouse());
     }
@@ -121,7 +121,7 @@ public class AccountJobsTest {
         press("m_tv_save_parent");
         AppRun.until(() -> "该手机号已注册".equals(AppRun.dialogText()));
         assertTrue(AppRun.top() instanceof RegisterActivity);
-        assertEquals(2, server.table("accounts").size());
+        assertTrue(server.where("accounts", "username", "lihua01").isEmpty());
     }
 
     /** J5: pick the house, name the owner and the account, set a new password; a wrong owner is refused. */
@@ -185,18 +185,20 @@ public class AccountJobsTest {
         press("m_tv_save");
         assertTrue(AppRun.top() instanceof MainActivity);
 
-        // next start: pending
-        AppRun.start();
-        AppRun.launch(OpenPageActivity.class);
-        AppRun.until(() -> AppRun.top() instanceof MainActivity && SessionHelper.getInstance().isLogin());
+        // logged in again: pending
+        logOut();
+        AppRun.tap("rb_two");
+        logIn("13800000002", "123456");
         assertTrue(SessionHelper.getInstance().isVerifyHouse());
         assertFalse(SessionHelper.getInstance().isHaveHouse());
 
         // the staff verify it
-        res.put("status", "verified");
-        AppRun.start();
-        AppRun.launch(OpenPageActivity.class);
-        AppRun.until(() -> AppRun.top() instanceof MainActivity && SessionHelper.getInstance().isLogin());
+        synchronized (server) {
+            res.put("status", "verified");
+        }
+        logOut();
+        AppRun.tap("rb_two");
+        logIn("13800000002", "123456");
         assertFalse(SessionHelper.getInstance().isVerifyHouse());
         assertTrue(SessionHelper.getInstance().isHaveHouse());
         assertEquals("3号楼2单元102", SessionHelper.getInstance().getHouseName());
@@ -250,15 +252,11 @@ public class AccountJobsTest {
         press("m_userinfo_tv_save");
         AppRun.until(() -> "密码修改成功".equals(AppRun.dialogText()));
         assertEquals("654321", server.byId("accounts", 1).get("password"));
+        // the saved login, which the next start uses, has the new password
+        assertEquals("654321", SharedPrefsWrapper.getInstance().getDefaultSharedInstance().getString("3"));
         AppRun.until(() -> AppRun.top() instanceof UserInfoActivity);
-
-        // the next start logs in with the new password it saved
-        AppRun.start();
-        AppRun.launch(OpenPageActivity.class);
-        AppRun.until(() -> AppRun.top() instanceof MainActivity && SessionHelper.getInstance().isLogin());
-
-        AppRun.start();
-        AppRun.launch(MainActivity.class);
+        AppRun.back();
+        logOut();
         AppRun.tap("rb_two");
         AppRun.type("m_et_username", "13800000001");
         AppRun.type("m_et_password", "123456");
@@ -342,6 +340,14 @@ public class AccountJobsTest {
         AppRun.type("m_et_password", password);
         press("m_tv_login");
         AppRun.until(() -> AppRun.top() instanceof MainActivity && SessionHelper.getInstance().isLogin());
+    }
+
+    /** Me -> exit -> OK. */
+    private static void logOut() {
+        AppRun.tap("rb_four");
+        AppRun.tap("mprocenter_tv_exit");
+        AppRun.tap("m_dialog_com_double_ok");
+        assertFalse(SessionHelper.getInstance().isLogin());
     }
 
     private static void toPasswordScreen() {

@@ -63,7 +63,7 @@ public class FeeJobsTest {
         pullUp(AppRun.find("refreshLayout"));
         AppRun.until(() -> list.getAdapter().getItemCount() == all);
 
-        String url = pay(row(list, "tv_money", "￥ 88.20"), "4");
+        String url = pay(row(list, "tv_money", "￥ 88.20").findViewById(id("tv_status_button")), "4");
         assertEquals("云缴费", ((TextView) AppRun.find("tv_middle")).getText().toString());
         assertEquals(url, shadowOf((WebView) AppRun.find("webview")).getLastLoadedUrl());
 
@@ -122,7 +122,7 @@ public class FeeJobsTest {
         AppRun.until(() -> "已收取发票".equals(text(row(list, "tv_money", "￥ 32.00"), "tv_status")));
 
         // pay a bill that is due
-        String url = pay(row(list, "tv_money", "￥ 88.20"), "4");
+        String url = pay(row(list, "tv_money", "￥ 88.20").findViewById(id("tv_status_button")), "4");
         assertEquals(url, shadowOf((WebView) AppRun.find("webview")).getLastLoadedUrl());
         AppRun.back();
         AppRun.until(() -> AppRun.top() instanceof FeeHouseDetailHistoryListActivity);
@@ -249,18 +249,24 @@ public class FeeJobsTest {
         AppRun.idle(200);
     }
 
-    /** The row whose views with the given ids show the given texts (pairs of id, text); scrolls to it. */
+    /**
+     * The row whose views with the given ids show the given texts (pairs of id, text), scrolled into
+     * view; rows being rebound after a reload are looked at again, for up to 10 s.
+     */
     private static View row(RecyclerView list, String... idAndText) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppRun.idle(20);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            boolean match = holder != null;
-            for (int k = 0; match && k < idAndText.length; k += 2) {
-                match = idAndText[k + 1].equals(text(holder.itemView, idAndText[k]));
-            }
-            if (match) {
-                return holder.itemView;
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                AppRun.idle(20);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                boolean match = holder != null;
+                for (int k = 0; match && k < idAndText.length; k += 2) {
+                    match = idAndText[k + 1].equals(text(holder.itemView, idAndText[k]));
+                }
+                if (match) {
+                    return holder.itemView;
+                }
             }
         }
         throw new AssertionError("no row " + String.join(" ", idAndText));

@@ -248,15 +248,12 @@ public class MainJobsTest {
         assertEquals("星期一", text(home, "m_week"));
         assertEquals("1和6", text(home, "m_limit"));
         assertEquals(View.VISIBLE, view(home, "m_limit_hint").getVisibility());
-        assertEquals(2, ((com.bigkoo.convenientbanner.ConvenientBanner<?>) view(home, "convenientBanner")).isTurning() ? 2 : 0);
+        AppRun.until(() -> bannerPages(view(home, "convenientBanner")) == 2);
 
-        click(view(home, "list1_1_ll"));
-        assertTrue(AppRun.top() instanceof AnnInfoActivity);
-        assertEquals("1", AppRun.top().getIntent().getStringExtra("id"));
-        AppRun.back();
-        click(view(home, "list1_ll_more"));
-        assertTrue(AppRun.top() instanceof AnnInfoListActivity);
-        AppRun.back();
+        Intent notice = opens(view(home, "list1_1_ll"));
+        assertOpens(AnnInfoActivity.class, notice);
+        assertEquals("1", notice.getStringExtra("id"));
+        assertOpens(AnnInfoListActivity.class, opens(view(home, "list1_ll_more")));
 
         click(view(home, "list3_ll_more"));
         assertTrue(AppRun.top() instanceof FactorSpreadInfoListActivity);
@@ -269,10 +266,9 @@ public class MainJobsTest {
         AppRun.back();
         assertTrue(AppRun.top() == main);
 
-        click(view(home, "list4_1"));
-        assertTrue(AppRun.top() instanceof WebActivity);
-        assertEquals("http://map.baidu.com/mobile/webapp/index/index/", AppRun.top().getIntent().getStringExtra("url"));
-        AppRun.back();
+        Intent map = opens(view(home, "list4_1"));
+        assertOpens(WebActivity.class, map);
+        assertEquals("http://map.baidu.com/mobile/webapp/index/index/", map.getStringExtra("url"));
 
         Map<String, Object> news;
         synchronized (server) {
@@ -287,6 +283,329 @@ public class MainJobsTest {
                 server.table("announcements").remove(news);
             }
         }
+    }
+
+    /** J14: Services lists the latest 3 requests, each opening its record; tiles open by the community's features. */
+    @Test
+    public void servicesShowTheLatestRequestsAndOpenTilesByFeature() {
+        logIn("13800000030");
+        AppRun.tap("rb_two");
+        View services = tab(MainTwoFragment.class);
+        AppRun.until(() -> "1号楼1单元301".equals(text(services, "m_1_address")));
+        assertEquals("物业报修", text(services, "m_1_type"));
+        assertEquals("已受理", text(services, "m_1_status"));
+        assertEquals("2024-05-08 09:00:00", text(services, "m_1_time"));
+        assertEquals("求助", text(services, "m_2_type"));
+        assertEquals("代收快递", text(services, "m_2_address"));
+        assertEquals("待受理", text(services, "m_2_status"));
+        assertEquals("投诉建议", text(services, "m_3_type"));
+        assertEquals("夜间噪音", text(services, "m_3_address"));
+
+        Object[][] latest = {{"m_1_new_ll", RepairMineActivity.class}, {"m_2_new_ll", HelpMineActivity.class},
+                {"m_3_new_ll", ComplainMineActivity.class}};
+        for (Object[] l : latest) {
+            Intent record = opens(view(services, (String) l[0]));
+            assertOpens((Class<?>) l[1], record);
+            assertEquals("30", record.getStringExtra("id"));
+        }
+
+        // 海景苑 offers repairs (0122) and help (0120) but not complaints (0119)
+        click(view(services, "m_tv_complain"));
+        assertEquals("小区暂未开通此功能", AppRun.dialogText());
+        AppRun.tap("m_dialog_com_single_ok");
+        assertTrue(AppRun.top() instanceof MainActivity);
+        assertOpens(RepairActivity.class, opens(view(services, "m_tv_repair")));
+        assertOpens(HelpActivity.class, opens(view(services, "m_tv_help")));
+    }
+
+    /** J14: without a house the tiles ask to add one; with a house under review they ask to update it. */
+    @Test
+    public void servicesNeedAVerifiedHouse() {
+        logIn("13800000032");
+        AppRun.tap("rb_two");
+        click(view(tab(MainTwoFragment.class), "m_tv_repair"));
+        assertTrue(AppRun.top() instanceof MainActivity);
+        assertOpens(RegisterHouseActivity.class, opens(AppRun.find("m_submit")));
+
+        SessionHelper.getInstance().clear();
+        logIn("13800000031");
+        AppRun.tap("rb_two");
+        click(view(tab(MainTwoFragment.class), "m_tv_repair"));
+        assertEquals("您的房屋信息需要更新，是否现在去更新？", AppRun.dialogText());
+        Intent update = opens(AppRun.find("m_dialog_com_double_ok"));
+        assertOpens(RegisterHouseActivity.class, update);
+        assertEquals("update", update.getStringExtra("type"));
+    }
+
+    /** J15: the community feed opens a post, shares it and reports it. */
+    @Test
+    public void communityFeedOpensSharesAndReportsAPost() {
+        Map<String, Object> post;
+        synchronized (server) {
+            post = server.insert("forumPosts", ApiServer.map("projectId", 1L, "accountId", 2L, "themeId", "1",
+                    "title", "", "content", "J15 小区东门的花开了", "images", new ArrayList<>(), "prepare", "1",
+                    "views", 3L, "time", "2099-01-01 09:00:00"));
+        }
+        try {
+            logIn("13800000001");
+            AppRun.tap("rb_three");
+            View feed = tab(MainThreeFragment.class);
+            AppRun.until(() -> findText(feed, "J15 小区东门的花开了") != null);
+            View row = itemOf(findText(feed, "J15 小区东门的花开了"));
+            assertEquals("李华", ((TextView) row.findViewById(id("post_name"))).getText().toString());
+
+            Intent detail = opens(row);
+            assertOpens(ForumPostDetailActivity.class, detail);
+            assertEquals(ApiServer.text(post.get("id")), detail.getStringExtra("id"));
+
+            click(row.findViewById(id("post_share")));
+            click(view(feed, "m_wx_sheet"));
+            assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+            click(view(feed, "m_qq_sheet"));
+            assertEquals("未安装手机QQ", ShadowToast.getTextOfLatestToast());
+            click(view(feed, "m_cancel_sheet"));
+
+            click(row.findViewById(id("post_more")));
+            assertEquals("举报此贴", text(feed, "m_item1_list"));
+            Intent report = opens(view(feed, "m_item1_list"));
+            assertOpens(ForumReportApplyActivity.class, report);
+            assertEquals(ApiServer.text(post.get("id")), report.getStringExtra("ForumReportApplyActivity"));
+        } finally {
+            synchronized (server) {
+                server.table("forumPosts").remove(post);
+            }
+        }
+    }
+
+    /** J16: Me shows the user, the unread count and opens its entries; clearing the cache empties it. */
+    @Test
+    public void meShowsTheUserAndOpensItsEntries() throws IOException {
+        MainActivity main = logIn("13800000030");
+        File cached = new File(main.getCacheDir(), "j16-cache.bin");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        AppRun.tap("rb_four");
+        View me = tab(MainFourFragment.class);
+        assertEquals("陈静", text(me, "mprocenter_tv_name"));
+        assertEquals("这个人很懒，什么都没有留下", text(me, "m_des_text"));
+        AppRun.until(() -> unread(view(me, "m_msg_num")) == 2);
+        assertEquals(View.VISIBLE, view(me, "message_hint").getVisibility());
+
+        Object[][] entries = {{"mprocenter_tv_name", UserInfoActivity.class}, {"mprocenter_ll_paybill", FeeHouseDetailHistoryListActivity.class},
+                {"mprocenter_ll_open", OpenHistoryActivity.class}, {"mprocenter_ll_serve", ServeActivity.class},
+                {"mprocenter_ll_shopping", OrderListActivity.class}, {"mprocenter_ll_post", ForumPostListActivity.class},
+                {"mprocenter_ll_draft", ForumPostDraftListActivity.class}, {"mprocenter_ll_talks", ForumCommentListActivity.class},
+                {"mprocenter_ll_tools", PhsActivity.class}, {"mprocenter_ll_usinghelp", UserHelpActivity.class},
+                {"mprocenter_ll_about", AboutOurActivity.class}, {"m_message", AleartManageActivity.class}};
+        for (Object[] e : entries) {
+            assertOpens((Class<?>) e[1], opens(view(me, (String) e[0])));
+        }
+        assertEquals("4.00KB", text(me, "m_cache"));
+        click(view(me, "mprocenter_ll_evaluate"));
+        assertEquals("确定要清除缓存吗？", AppRun.dialogText());
+        AppRun.tap("m_dialog_com_double_ok");
+        assertEquals("0K", text(me, "m_cache"));
+        assertFalse(cached.exists());
+    }
+
+    /** J17: the bell shows unread kinds; a kind lists its messages, marks them read and opens the record. */
+    @Test
+    public void messageCentreListsMarksReadAndOpensTheRecord() {
+        List<Map<String, Object>> messages = server.where("messages", "accountId", 30);
+        try {
+            MainActivity main = logIn("13800000030");
+            AppRun.tap("rb_four");
+            View me = tab(MainFourFragment.class);
+            AppRun.until(() -> unread(view(me, "m_msg_num")) == 2);
+            click(view(me, "m_message"));
+            assertTrue(AppRun.top() instanceof AleartManageActivity);
+            assertEquals(View.VISIBLE, AppRun.find("repair_hint").getVisibility());
+            assertEquals(View.VISIBLE, AppRun.find("help_hint").getVisibility());
+            assertEquals(View.GONE, AppRun.find("com_hint").getVisibility());
+
+            AppRun.tap("aleart_ll_repair");
+            assertTrue(AppRun.top() instanceof AlertInfoListActivity);
+            View list = AppRun.find("rv_body");
+            AppRun.until(() -> findText(list, "2024-05-01") != null);
+            assertNotNull(findText(list, "2024-05-08"));
+            assertNotNull(findText(list, "您的报修，已受理"));
+            assertNotNull(findText(list, "单号:R202405080030"));
+            AppRun.until(() -> "1".equals(server.byId("messages", 30).get("read")));
+            assertEquals("0", server.byId("messages", 31).get("read"));
+
+            Intent record = opens(itemOf(findText(list, "单号:R202405080030")).findViewById(id("m_parent")));
+            assertOpens(RepairMineActivity.class, record);
+            assertEquals("30", record.getStringExtra("id"));
+            AppRun.back();
+            assertTrue(AppRun.top() instanceof AleartManageActivity);
+            AppRun.until(() -> AppRun.find("repair_hint").getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, AppRun.find("help_hint").getVisibility());
+            AppRun.back();
+            assertTrue(AppRun.top() == main);
+            AppRun.until(() -> unread(view(me, "m_msg_num")) == 1);
+        } finally {
+            synchronized (server) {
+                for (Map<String, Object> m : messages) {
+                    m.put("read", ApiServer.same(m.get("id"), 32) ? "1" : "0");
+                }
+            }
+        }
+    }
+
+    /** J17: the bell tapped before the unread counts arrive still opens the message centre, which loads them. */
+    @Test
+    public void messageCentreOpensBeforeTheCountsArrive() {
+        logIn("13800000030");
+        MainActivity main;
+        synchronized (server) {
+            // the server answers nothing while this lock is held
+            main = AppRun.launch(MainActivity.class);
+            AppRun.tap("rb_four");
+            click(view(tab(MainFourFragment.class), "m_message"));
+            assertTrue(AppRun.top() instanceof AleartManageActivity);
+        }
+        AppRun.until(() -> AppRun.find("repair_hint").getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, AppRun.find("com_hint").getVisibility());
+        assertNotNull(main);
+    }
+
+    /** J18: Me -> door log lists this community's door openings, newest first. */
+    @Test
+    public void doorLogListsTheOpeningsOfThisCommunity() {
+        logIn("13800000030");
+        AppRun.tap("rb_four");
+        click(view(tab(MainFourFragment.class), "mprocenter_ll_open"));
+        assertTrue(AppRun.top() instanceof OpenHistoryActivity);
+        RecyclerView list = (RecyclerView) AppRun.find("rv_body");
+        AppRun.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, AppRun.find("content_not_data").getVisibility());
+        View first = list.getChildAt(0);
+        assertEquals("GC0201", ((TextView) first.findViewById(id("m_title"))).getText().toString());
+        assertEquals("2024-05-08 07:45", ((TextView) first.findViewById(id("m_time"))).getText().toString());
+        assertEquals("开门成功", ((TextView) first.findViewById(id("m_status"))).getText().toString());
+        assertEquals("开门失败", ((TextView) list.getChildAt(1).findViewById(id("m_status"))).getText().toString());
+    }
+
+    /** J19: Me -> my services opens each kind of record list. */
+    @Test
+    public void serviceRecordsMenuOpensEachList() {
+        logIn("13800000030");
+        AppRun.tap("rb_four");
+        click(view(tab(MainFourFragment.class), "mprocenter_ll_serve"));
+        Activity serve = AppRun.top();
+        assertTrue(serve instanceof ServeActivity);
+        Object[][] rows = {{"mprocenter_ll_repair", RepairMineListActivity.class}, {"mprocenter_ll_help", HelpMineListActivity.class},
+                {"mprocenter_ll_complain", ComplainMineListActivity.class}, {"mprocenter_ll_house", HouseHoldMineListActivity.class},
+                {"mprocenter_ll_proxy", ProxyMineListActivity.class}, {"mprocenter_ll_space", SmartSpaceMineListActivity.class},
+                {"mprocenter_ll_dec", DecListActivity.class}};
+        for (Object[] r : rows) {
+            Intent list = opens(AppRun.find((String) r[0]));
+            assertOpens((Class<?>) r[1], list);
+            if (r[1] == DecListActivity.class) {
+                assertEquals("4", list.getStringExtra("houseId"));
+            }
+        }
+    }
+
+    /** J20: a scanned door code sn=..&rt=.. unlocks that door and logs it; other text is shown in a dialog. */
+    @Test
+    public void scanADoorCodeToUnlock() {
+        int logs = server.table("doorLogs").size();
+        try {
+            MainActivity main = logIn("13800000030");
+            AppRun.tap("header_layout_rightview_container");
+            assertTrue(AppRun.top() instanceof QRCodeReviewActivity);
+            scan("欢迎光临海景苑");
+            assertEquals("欢迎光临海景苑", AppRun.dialogText());
+            AppRun.tap("m_dialog_com_single_ok");
+            assertEquals(logs, server.table("doorLogs").size());
+
+            scan("https://door.example/open?sn=GC0201&rt=7f3a9c");
+            AppRun.until(() -> "开门成功".equals(AppRun.dialogText()));
+            Map<String, Object> log = server.table("doorLogs").get(logs);
+            assertEquals("GC0201", log.get("sn"));
+            assertTrue(ApiServer.same(log.get("accountId"), 30));
+            assertEquals("1", log.get("status"));
+            AppRun.until(() -> AppRun.top() == main);
+        } finally {
+            synchronized (server) {
+                while (server.table("doorLogs").size() > logs) {
+                    server.table("doorLogs").remove(logs);
+                }
+            }
+        }
+    }
+
+    /** J20: an old door code is refused with the server's message and opens nothing; the scan needs a login. */
+    @Test
+    public void aStaleDoorCodeIsRefused() {
+        MainActivity main = AppRun.launch(MainActivity.class);
+        AppRun.tap("header_layout_rightview_container");
+        assertTrue(AppRun.top() instanceof LoginActivity);
+        AppRun.back();
+        int logs = server.table("doorLogs").size();
+        logIn("13800000030");
+        AppRun.tap("header_layout_rightview_container");
+        scan("sn=GC0201&rt=000000");
+        AppRun.until(() -> "二维码已失效，请重新扫描".equals(AppRun.dialogText()));
+        assertEquals(logs, server.table("doorLogs").size());
+        AppRun.until(() -> AppRun.top() instanceof MainActivity);
+        assertNotNull(main);
+    }
+
+    /** J21: an opened push notification opens the list of its kind. */
+    @Test
+    public void pushNotificationOpensTheListOfItsKind() {
+        logIn("13800000030");
+        Object[][] kinds = {{"apply_repair", RepairMineListActivity.class}, {"apply_help", HelpMineListActivity.class},
+                {"apply_complain", ComplainMineListActivity.class}, {"apply_space", SmartSpaceMineListActivity.class},
+                {"proxy_shop", ProxyMineListActivity.class}, {"proxy_house_precontract", ProxyApplyListActivity.class},
+                {"apply_fee", FeeDetailActivity.class}};
+        for (Object[] k : kinds) {
+            Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+            push.addCategory("app.rmap.com.property");
+            push.putExtra("cn.jpush.android.EXTRA", "{\"type\":\"" + k[0] + "\",\"id\":\"1\"}");
+            RuntimeEnvironment.getApplication().sendBroadcast(push);
+            AppRun.idle(100);
+            Intent opened = started();
+            assertOpens((Class<?>) k[1], opened);
+            assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+            if (k[1] == FeeDetailActivity.class) {
+                assertEquals("1", opened.getStringExtra("FeeDetailActivity"));
+            }
+        }
+    }
+
+    /** J22: the main screen scans for door controllers while shown, records what it finds and unlocks nothing. */
+    @Test
+    public void bluetoothScanRunsWhileTheMainScreenIsShown() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        int logs = server.table("doorLogs").size();
+        MainActivity main = AppRun.launch(MainActivity.class);
+        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        assertEquals(1, scanner.getActiveScans().size());
+        assertEquals(View.GONE, AppRun.find("m_open").getVisibility());
+
+        byte[] record = ("\u0002\u0001\u0006\u0015\u0009GCKJ0123456789ABCDEF").getBytes(StandardCharsets.US_ASCII);
+        ScanResult result = new ScanResult(adapter.getRemoteDevice("00:11:22:33:44:55"), ScanRecord.parseFromBytes(record),
+                -60, SystemClock.elapsedRealtimeNanos());
+        for (ScanCallback callback : new ArrayList<>(scanner.getScanCallbacks())) {
+            callback.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
+        Field found = MainActivity.class.getDeclaredField("gcInfoList");
+        found.setAccessible(true);
+        Map<?, ?> controllers = (Map<?, ?>) found.get(main);
+        assertTrue(controllers.containsKey("0123456789ABCDEF"));
+        AppRun.idle(500);
+        assertEquals(logs, server.table("doorLogs").size());
+
+        AppRun.tap("header_layout_middleview_container");
+        assertTrue(AppRun.top() instanceof ProjectListActivity);
+        assertEquals(0, scanner.getActiveScans().size());
+        AppRun.back();
+        assertEquals(1, scanner.getActiveScans().size());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -330,6 +649,11 @@ public class MainJobsTest {
         return v == null ? null : ((TextView) v).getText().toString();
     }
 
+    /** The number of pages of a banner. */
+    private static int bannerPages(View banner) {
+        return ((android.support.v4.view.ViewPager) ((ViewGroup) banner).getChildAt(0)).getAdapter().getCount();
+    }
+
     private static int pager(MainActivity main) {
         return ((android.support.v4.view.ViewPager) main.findViewById(id("viewPager"))).getCurrentItem();
     }
@@ -339,6 +663,29 @@ public class MainJobsTest {
         v.performClick();
         AppRun.idle(200);
         AppRun.follow();
+    }
+
+    /**
+     * Taps the view and returns the screen it starts, without opening it: the screens of other areas
+     * only need to be reached from here.
+     */
+    private static Intent opens(View v) {
+        assertNotNull(v);
+        v.performClick();
+        AppRun.idle(100);
+        return started();
+    }
+
+    /** The next screen the app started (taken from the harness's queue too, so it is not opened). */
+    private static Intent started() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(AppRun.top()).getNextStartedActivityForResult();
+        assertNotNull("nothing started", next);
+        return next;
+    }
+
+    private static void assertOpens(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
     /** The shown TextView under root with exactly this text, or null. */
@@ -382,6 +729,29 @@ public class MainJobsTest {
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         AppRun.idle(200);
         AppRun.follow();
+    }
+
+    /** Hands the scanner of the QR screen a scanned text. */
+    private static void scan(String text) {
+        for (Fragment f : ((FragmentActivity) AppRun.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CaptureFragment) {
+                ((CaptureFragment) f).scan(text);
+                AppRun.idle(100);
+                return;
+            }
+        }
+        throw new AssertionError("no scanner on " + AppRun.top());
+    }
+
+    /** The number a badge shows. */
+    private static int unread(View badge) {
+        try {
+            Field number = badge.getClass().getDeclaredField("number");
+            number.setAccessible(true);
+            return number.getInt(badge);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Drags down by 150 dp on a pull-to-refresh layout, as a finger would. */

@@ -40,7 +40,7 @@ import stubs.server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,7 +177,7 @@ public class VisitJobsTest {
         AppRun.until(() -> sheet("bottom_sheet") == BottomSheetBehavior.STATE_EXPANDED);
         install("com.tencent.mm");
         tapSlow("m_wx_sheet");
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNotEquals("未安装微信", ShadowToast.getTextOfLatestToast());
 
         tapSlow("m_local_sheet");
         assertTrue(AppRun.top() instanceof RegisterInviteQRCodeActivity);

@@ -101,7 +101,8 @@ public class AleartManageActivity extends BaseActivity<MainFourFragmentContract.
      * show hint
      */
     public void showHint() {
-
+        // Opened before Me's counts arrived: onStart loads them and showData calls this again.
+        if (data == null) return;
         if (Integer.parseInt(data.getRepairNum()) > 0) {
             repairHint.setVisibility(View.VISIBLE);
         } else {

@@ -201,9 +201,9 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
 
         pm = getPackageManager();
         permission = (PackageManager.PERMISSION_GRANTED ==
-                pm.checkPermission("android.permission.BLUETOOTH", "com.rymap.property"));
+                pm.checkPermission("android.permission.BLUETOOTH", getPackageName()));
         permission = (PackageManager.PERMISSION_GRANTED ==
-                pm.checkPermission("android.permission.BLUETOOTH_ADMIN", "com.rymap.property")) ? true : false;
+                pm.checkPermission("android.permission.BLUETOOTH_ADMIN", getPackageName())) ? true : false;
 
         blueadapter = BluetoothAdapter.getDefaultAdapter();
         // The adapter is null on devices without Bluetooth. A null adapter and a disabled adapter
