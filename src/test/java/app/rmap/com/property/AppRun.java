@@ -87,6 +87,7 @@ public final class AppRun {
             throw new AssertionError(e);
         }
         app.rmap.com.property.constant.Config.ALL_COOKIES = null;
+        cn.smssdk.SMSSDK.unregisterAllEventHandler();
     }
 
     /** The screen on top. */

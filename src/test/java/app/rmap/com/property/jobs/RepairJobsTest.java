@@ -113,11 +113,8 @@ public class RepairJobsTest {
                 .filter(f -> "apply_repair".equals(f.get("category"))).count() == 3);
 
         openMyRepairs();
-        RecyclerView list = (RecyclerView) AppRun.find("rv_body");
-        AppRun.until(() -> list.findViewHolderForAdapterPosition(0) != null);
-        View first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("单号 " + saved.get("orderNumber"), ((TextView) first.findViewById(id("m_order"))).getText().toString());
-        assertEquals("待受理", ((TextView) first.findViewById(id("m_status"))).getText().toString());
+        assertEquals("单号 " + saved.get("orderNumber"), rowText("rv_body", 0, "m_order"));
+        assertEquals("待受理", rowText("rv_body", 0, "m_status"));
         tapItem("rv_body", 0);
         assertTrue(AppRun.top() instanceof RepairMineActivity);
         AppRun.until(() -> "厨房下水道堵塞".equals(text("m_content")));
@@ -169,7 +166,7 @@ public class RepairJobsTest {
 
         tapAfterPause("header_layout_leftview_container");
         assertTrue(AppRun.top() instanceof RepairMineListActivity);
-        AppRun.until(() -> "已评价".equals(rowText("rv_body", 3, "m_status")));
+        AppRun.until(() -> "已评价".equals(rowText("rv_body", row, "m_status")));
         pullUp("refreshLayout", "rv_body");
         AppRun.until(() -> count("rv_body") == 23);
         pullUp("refreshLayout", "rv_body");
@@ -281,8 +278,8 @@ public class RepairJobsTest {
         assertEquals("1", saved.get("isHaveImage"));
         assertEquals("2", saved.get("isHaveVedio"));
         AppRun.until(() -> AppRun.top() instanceof MainActivity);
-        AppRun.idle(1000);
-        System.out.println("SCRATCH " + server.where("files", "attachId", saved.get("id")));
+        AppRun.until(() -> server.where("files", "attachId", saved.get("id")).stream()
+                .anyMatch(f -> "apply_repair".equals(f.get("category")) && "image".equals(f.get("kind"))));
         assertTrue(server.where("files", "attachId", saved.get("id")).stream()
                 .noneMatch(f -> "apply_repair".equals(f.get("category")) && "video".equals(f.get("kind"))));
     }
