@@ -360,7 +360,9 @@ public class ApiServer {
                     if (name != null && filename == null) {
                         params.putIfAbsent(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                     } else if (name != null) {
-                        files.put(name, map("filename", filename, "size", (long) value.length()));
+                        // several parts may share a name (one per picked image): the later ones get "name#2", ...
+                        String key = files.containsKey(name) ? name + "#" + (files.size() + 1) : name;
+                        files.put(key, map("filename", filename, "size", (long) value.length()));
                     }
                 }
                 at = next + 2;

@@ -78,7 +78,6 @@ final class ComplainEndpoints {
         for (String[] up : UPLOADS) {
             ApiServer.Handler earlier = earlier(s, up[0]);
             s.api(up[0], r -> {
-                System.out.println("UPLOAD " + r.path + " " + r.params + " " + r.files);
                 if (!COMPLAIN.equals(r.s("category"))) {
                     return earlier != null ? earlier.handle(r) : fail("不支持的类别");
                 }

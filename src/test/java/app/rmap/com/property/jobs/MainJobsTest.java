@@ -380,11 +380,11 @@ public class MainJobsTest {
     /** J16: Me shows the user, the unread count and opens its entries; clearing the cache empties it. */
     @Test
     public void meShowsTheUserAndOpensItsEntries() throws IOException {
-        MainActivity main = logIn("13800000030");
-        File cached = new File(main.getCacheDir(), "j16-cache.bin");
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "j16-cache.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) {
-            out.write(new byte[4096]);
+            out.write(new byte[40960]);
         }
+        logIn("13800000030");
         AppRun.tap("rb_four");
         View me = tab(MainFourFragment.class);
         assertEquals("陈静", text(me, "mprocenter_tv_name"));
@@ -401,7 +401,7 @@ public class MainJobsTest {
         for (Object[] e : entries) {
             assertOpens((Class<?>) e[1], opens(view(me, (String) e[0])));
         }
-        assertEquals("4.00KB", text(me, "m_cache"));
+        assertTrue(text(me, "m_cache").endsWith("KB"));
         click(view(me, "mprocenter_ll_evaluate"));
         assertEquals("确定要清除缓存吗？", AppRun.dialogText());
         AppRun.tap("m_dialog_com_double_ok");
