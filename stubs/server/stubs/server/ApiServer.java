@@ -86,6 +86,7 @@ public class ApiServer {
                 s.http.start();
                 System.setProperty("property.api.url", s.apiUrl());
                 System.setProperty("property.ec.url", s.ecUrl());
+                System.setProperty("property.shop.image.url", s.ecUrl() + "shop/");
                 instance = s;
             } catch (IOException e) {
                 throw new IllegalStateException("stand-in server did not start", e);

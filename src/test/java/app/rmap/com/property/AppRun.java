@@ -116,19 +116,34 @@ public final class AppRun {
             throw new AssertionError(e);
         }
         if (below != null && below.getClass() == type && singleTop(intent.getComponent())) {
-            stack.get(stack.size() - 1).controller.newIntent(intent);
+            stack.get(stack.size() - 1).controller.newIntent(copy(intent));
             idle(100);
             return;
         }
         if (below != null) {
             stack.get(stack.size() - 1).controller.pause();
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, copy(intent)).setup();
         if (below != null) {
             stack.get(stack.size() - 1).controller.stop();
         }
         stack.add(new Screen(controller, requestCode));
         idle(100);
+    }
+
+    /** The intent as the receiving screen gets it from the system: a copy, extras included. */
+    private static Intent copy(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     private static boolean singleTop(ComponentName component) {
@@ -161,7 +176,7 @@ public final class AppRun {
                     Screen below = stack.get(stack.size() - 1);
                     if (done.requestCode >= 0) {
                         shadowOf(below.controller.get()).receiveResult(done.controller.getIntent(),
-                                shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+                                shadowOf(top).getResultCode(), copy(shadowOf(top).getResultIntent()));
                     }
                     below.controller.restart().resume();
                 }

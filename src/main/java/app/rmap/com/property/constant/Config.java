@@ -14,4 +14,10 @@ public class Config {
      * the same session.
      */
     public static List<Cookie> ALL_COOKIES;
+
+    /**
+     * Where the shop's pictures are served; the setting "property.shop.image.url" points it elsewhere,
+     * as runs and tests do.
+     */
+    public static final String SHOP_IMAGE_URL = System.getProperty("property.shop.image.url", "http://203.0.113.10:8080/shop/");
 }

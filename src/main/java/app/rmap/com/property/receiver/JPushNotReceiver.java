@@ -103,8 +103,11 @@ public class JPushNotReceiver extends BroadcastReceiver {
                         i.putExtra(FeeDetailActivity.class.getSimpleName(), json.getString("id"));
                         break;
                 }
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(i);
+                // A kind with no list of its own (e.g. "thirdannounce") opens nothing.
+                if (i.getComponent() != null) {
+                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(i);
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }

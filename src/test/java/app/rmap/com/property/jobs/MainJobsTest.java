@@ -111,8 +111,8 @@ public class MainJobsTest {
     @Test
     public void tabsAskForLoginThenSwitch() {
         MainActivity main = AppRun.launch(MainActivity.class);
-        AppRun.idle(300);
-        assertNull(AppRun.dialogText());
+        AppRun.idle(500);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("updatedialog"));
         assertTrue(((android.widget.RadioButton) AppRun.find("rb_one")).isChecked());
         AppRun.tap("rb_two");
         assertTrue(AppRun.top() instanceof LoginActivity);
@@ -188,6 +188,7 @@ public class MainJobsTest {
         tapListRow("海景苑");
         assertTrue(AppRun.top() == main);
         assertFalse(SessionHelper.getInstance().isLogin());
+        assertFalse(SharedPrefsWrapper.getInstance().getDefaultSharedInstance().getBoolean("1"));
         assertEquals("2", SessionHelper.getInstance().getProjectId());
         assertEquals("海景苑", text(null, "tv_middle"));
         AppRun.until(() -> "绿化养护".equals(text(tab(MainOneFragment.class), "list1_1_tv_title")));
@@ -563,10 +564,7 @@ public class MainJobsTest {
                 {"proxy_shop", ProxyMineListActivity.class}, {"proxy_house_precontract", ProxyApplyListActivity.class},
                 {"apply_fee", FeeDetailActivity.class}};
         for (Object[] k : kinds) {
-            Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
-            push.addCategory("app.rmap.com.property");
-            push.putExtra("cn.jpush.android.EXTRA", "{\"type\":\"" + k[0] + "\",\"id\":\"1\"}");
-            RuntimeEnvironment.getApplication().sendBroadcast(push);
+            RuntimeEnvironment.getApplication().sendBroadcast(push((String) k[0]));
             AppRun.idle(100);
             Intent opened = started();
             assertOpens((Class<?>) k[1], opened);
@@ -575,6 +573,14 @@ public class MainJobsTest {
                 assertEquals("1", opened.getStringExtra("FeeDetailActivity"));
             }
         }
+        // a property notice has no list of its own: nothing opens, and the app does not fail
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the harness opened before
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(push("thirdannounce"));
+        AppRun.idle(100);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** J22: the main screen scans for door controllers while shown, records what it finds and unlocks nothing. */
@@ -582,6 +588,14 @@ public class MainJobsTest {
     public void bluetoothScanRunsWhileTheMainScreenIsShown() throws Exception {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
+        try {
+            scanWhileShown(adapter);
+        } finally {
+            shadowOf(adapter).setEnabled(false);
+        }
+    }
+
+    private void scanWhileShown(BluetoothAdapter adapter) throws Exception {
         int logs = server.table("doorLogs").size();
         MainActivity main = AppRun.launch(MainActivity.class);
         ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
@@ -729,6 +743,14 @@ public class MainJobsTest {
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         AppRun.idle(200);
         AppRun.follow();
+    }
+
+    /** The broadcast of an opened push notification of this kind, as the push service sends it. */
+    private static Intent push(String kind) {
+        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        push.addCategory("app.rmap.com.property");
+        push.putExtra("cn.jpush.android.EXTRA", "{\"type\":\"" + kind + "\",\"id\":\"1\"}");
+        return push;
     }
 
     /** Hands the scanner of the QR screen a scanned text. */

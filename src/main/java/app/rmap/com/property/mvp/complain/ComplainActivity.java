@@ -438,9 +438,7 @@ public class ComplainActivity extends BaseActivity<ComplainContract.View, Compla
                     videoAdapter.setDataLast(new HashMap<String, String>());
                 }
                 videoAdapter.notifyDataSetChanged();
-                if (pathVideo.size()>0){
-                    isHaveVedio="1";
-                }
+                isHaveVedio = pathVideo.size() > 0 ? "1" : "2";
             }
         }else
         if (resultCode == 1001) {   //点击了完成  返回了图片集合
@@ -460,9 +458,7 @@ public class ComplainActivity extends BaseActivity<ComplainContract.View, Compla
                         photoAdapter.setDataLast(new String());
                     }
                     photoAdapter.notifyDataSetChanged();
-                    if (path.size()>0){
-                        isHaveImage="1";
-                    }
+                    isHaveImage = path.size() > 0 ? "1" : "2";
 
                 }
 

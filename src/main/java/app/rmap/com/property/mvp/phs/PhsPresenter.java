@@ -29,6 +29,7 @@ public class PhsPresenter extends BasePresenter<PhsContract.View> implements Phs
             if (data != null && data.isSuccess()) {
                 getView().showData(data.getContent());
             }
+            getView().finishRefreshing();
         }
     }
 
@@ -36,6 +37,7 @@ public class PhsPresenter extends BasePresenter<PhsContract.View> implements Phs
     public void loadDataFailure() {
         if (isViewAttached()) {
             getView().hideProgress();
+            getView().finishRefreshing();
         }
     }
 

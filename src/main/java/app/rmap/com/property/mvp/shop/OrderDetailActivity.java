@@ -1,5 +1,6 @@
 package app.rmap.com.property.mvp.shop;
 
+import app.rmap.com.property.constant.Config;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -159,7 +160,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.View, 
             OrderBean.GcsBean.GoodsBean goodsBean = gc.getGoods();
             // Base, path and file name are joined with no separator, so the path must carry its
             // own trailing separator.
-            String imgUrl = "http://203.0.113.10:8080/shop/" + goodsBean.getGoods_main_photo().getPath() + goodsBean.getGoods_main_photo().getName();
+            String imgUrl = Config.SHOP_IMAGE_URL + goodsBean.getGoods_main_photo().getPath() + goodsBean.getGoods_main_photo().getName();
             Glide.with(OrderDetailActivity.this)
                     .load(imgUrl)
                     .into(imageView);

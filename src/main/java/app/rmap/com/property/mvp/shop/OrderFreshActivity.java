@@ -1,5 +1,6 @@
 package app.rmap.com.property.mvp.shop;
 
+import app.rmap.com.property.constant.Config;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -207,7 +208,7 @@ public class OrderFreshActivity extends BaseActivity<OrderFreshContract.View, Or
                 //设置图片
                 ImageView imageView = view.findViewById(R.id.imageView);
                 CartBean.GcsBean.GoodsBean goodsBean = gc.getGoods();
-                String imgUrl = "http://203.0.113.10:8080/shop/" + goodsBean.getGoods_main_photo().getPath() + goodsBean.getGoods_main_photo().getName();
+                String imgUrl = Config.SHOP_IMAGE_URL + goodsBean.getGoods_main_photo().getPath() + goodsBean.getGoods_main_photo().getName();
                 Glide.with(OrderFreshActivity.this)
                         .load(imgUrl)
                         .into(imageView);

@@ -1,5 +1,6 @@
 package app.rmap.com.property.mvp.shop;
 
+import app.rmap.com.property.constant.Config;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -89,7 +90,7 @@ public class OrderListFragmentAdapter extends RecyclerView.Adapter<OrderListFrag
 				// No separator is inserted between the logo path and the logo name.
 				if (orderBeans.getGcs().get(0).getGoods().getGoods_store().getStore_logo() != null)
 					Glide.with(mContext)
-							.load("http://203.0.113.10:8080/shop/" + orderBeans.getGcs().get(0).getGoods().getGoods_store().getStore_logo().getPath() + orderBeans.getGcs().get(0).getGoods().getGoods_store().getStore_logo().getName())
+							.load(Config.SHOP_IMAGE_URL + orderBeans.getGcs().get(0).getGoods().getGoods_store().getStore_logo().getPath() + orderBeans.getGcs().get(0).getGoods().getGoods_store().getStore_logo().getName())
 							.into(holder.imageView);
 
 

@@ -1,5 +1,6 @@
 package app.rmap.com.property.mvp.shop;
 
+import app.rmap.com.property.constant.Config;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -148,12 +149,12 @@ public class ShopGoodsDetailActivity extends BaseActivity<ShopGoodsDetailContrac
             // The main photo comes first, then gallery photos in list order. Path and name are
             // joined with no separator between them.
             if (data.getGoods_main_photo() != null) {
-                networkImages.add("http://203.0.113.10:8080/shop/" + data.getGoods_main_photo().getPath() + data.getGoods_main_photo().getName());
+                networkImages.add(Config.SHOP_IMAGE_URL + data.getGoods_main_photo().getPath() + data.getGoods_main_photo().getName());
             }
             List<GoodsBean.GoodsPhotosBean> goods_photos = data.getGoods_photos();
             if (goods_photos != null) {
                 for (GoodsBean.GoodsPhotosBean goods_photo : goods_photos) {
-                    networkImages.add("http://203.0.113.10:8080/shop/" +goods_photo.getPath()+goods_photo.getName());
+                    networkImages.add(Config.SHOP_IMAGE_URL +goods_photo.getPath()+goods_photo.getName());
                 }
             }
             int size = networkImages.size();

@@ -1,5 +1,6 @@
 package app.rmap.com.property.mvp.shop;
 
+import app.rmap.com.property.constant.Config;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -183,7 +184,7 @@ public class StoreDetailActivity extends BaseActivity<StoreDetailContract.View, 
         // The logo is optional. Without one, imageView keeps what the layout gives it. The path
         // and the file name are joined directly after the shop base address.
         if (result.getStore_logo()!=null){
-            Glide.with(this).load("http://203.0.113.10:8080/shop/"+result.getStore_logo().getPath()+result.getStore_logo().getName()).into(imageView);
+            Glide.with(this).load(Config.SHOP_IMAGE_URL+result.getStore_logo().getPath()+result.getStore_logo().getName()).into(imageView);
         }
 
     }

@@ -1,5 +1,6 @@
 package app.rmap.com.property.mvp.shop;
 
+import app.rmap.com.property.constant.Config;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -135,7 +136,7 @@ public class StoreDetailGoodsRightFragmentAdapter extends RecyclerView.Adapter<S
             holder.mMoney.setText("¥ " + data.getStore_price());
             if (data.getGoods_main_photo() != null) {
                 Glide.with(mContext)
-                        .load("http://203.0.113.10:8080/shop/" + data.getGoods_main_photo().getPath() + data.getGoods_main_photo().getName())
+                        .load(Config.SHOP_IMAGE_URL + data.getGoods_main_photo().getPath() + data.getGoods_main_photo().getName())
                         .into(holder.imageView);
             }
             // A row with a GcsBean shows its stored count. A row without one hides the minus

@@ -1,5 +1,6 @@
 package app.rmap.com.property.mvp.shop;
 
+import app.rmap.com.property.constant.Config;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -102,7 +103,7 @@ public class StoreDetailStarFragmentAdapter extends RecyclerView.Adapter<StoreDe
             // No image request is made when the user has no photo. The address is the fixed
             // prefix, then the photo path, then the name, with nothing added between them.
             if (data.getUser().getPhoto() != null){
-                Glide.with(mContext).load("http://203.0.113.10:8080/shop/" + data.getUser().getPhoto().getPath()+data.getUser().getPhoto().getName()).into(holder.mIcon);
+                Glide.with(mContext).load(Config.SHOP_IMAGE_URL + data.getUser().getPhoto().getPath()+data.getUser().getPhoto().getName()).into(holder.mIcon);
 
             }
 

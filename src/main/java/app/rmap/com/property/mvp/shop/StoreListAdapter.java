@@ -1,5 +1,6 @@
 package app.rmap.com.property.mvp.shop;
 
+import app.rmap.com.property.constant.Config;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -104,7 +105,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.View
             // No image request is made without a logo. The address is the fixed prefix, then the
             // logo path, then its name, with nothing added between them.
             if (data.getStore_logo() != null){
-                Glide.with(mContext).load("http://203.0.113.10:8080/shop/" + data.getStore_logo().getPath()+data.getStore_logo().getName()).into(holder.mImageView);
+                Glide.with(mContext).load(Config.SHOP_IMAGE_URL + data.getStore_logo().getPath()+data.getStore_logo().getName()).into(holder.mImageView);
             }
 
 

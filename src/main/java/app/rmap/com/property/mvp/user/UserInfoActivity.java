@@ -507,7 +507,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.View,UserInf
 
     @Override
     public void updateIconDataSuccess(ResponseBean bean) {
-
+        Glide.with(this).load(SessionHelper.getInstance().getEmpIcon()).apply(ImageUtil.getUserOptions()).into(mUserinfoIvIcon);
     }
 
 }

@@ -175,6 +175,11 @@ public class UserInfoDetailActivity extends BaseActivity<UserInfoDetailContract.
 
     @Override
     public void onClick(View v) {
+        // The rows below that choose from a list wait for the lists (allList) to arrive.
+        if (datas == null && (v.getId() == R.id.m_ll_carcolor || v.getId() == R.id.m_ll_education || v.getId() == R.id.m_ll_bloodtype
+                || v.getId() == R.id.m_ll_carbrand || v.getId() == R.id.m_ll_animaltype)) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.header_layout_leftview_container:
                 finish();

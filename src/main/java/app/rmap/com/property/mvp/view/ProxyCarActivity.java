@@ -497,7 +497,7 @@ public class ProxyCarActivity extends BaseActivity<ProxyCarContract.View, ProxyC
                 // gives imgs"; filename="2.
                 imageBodyMap.put(String.format("imgs\"; filename=\"%d", i), imgRequest);
             }
-            mPresenter.loadImage(imageBodyMap, RequestBody.create(null, "proxy"),RequestBody.create(null, model.getId()),RequestBody.create(null, "apply_complain"));
+            mPresenter.loadImage(imageBodyMap, RequestBody.create(null, "proxy"),RequestBody.create(null, model.getId()),RequestBody.create(null, "proxy_carport"));
         }
         // Saving is blocked once the post succeeds, and the screen closes 2000 ms later. The image
         // upload runs alongside and does not delay the close.

@@ -474,7 +474,7 @@ public class ProxyHouseActivity extends BaseActivity<ProxyHouseContract.View, Pr
                 maps.put(String.format("imgs\"; filename=\"%d", i), requestBody);
             }
 
-            mPresenter.loadImage(maps, RequestBody.create(null, "proxy"), RequestBody.create(null, data.getId()), RequestBody.create(null, "apply_complain"));
+            mPresenter.loadImage(maps, RequestBody.create(null, "proxy"), RequestBody.create(null, data.getId()), RequestBody.create(null, "proxy_house"));
         }
         // Blocks a second save during the wait before closing.
         mSave.setClickable(false);

@@ -426,7 +426,7 @@ public class ProxyShopActivity extends BaseActivity<ProxyShopContract.View, Prox
             }
             RequestBody bodyModules = RequestBody.create(null, "proxy");
             RequestBody bodyId = RequestBody.create(null, data.getId());
-            RequestBody bodyRecType = RequestBody.create(null, "apply_complain");
+            RequestBody bodyRecType = RequestBody.create(null, "proxy_shop");
             mPresenter.loadImage(params, bodyModules, bodyId, bodyRecType);
         }
         // Blocks a second submit during the 2000 ms before the screen closes. The upload is
