@@ -110,7 +110,7 @@ final class ComplainEndpoints {
             if (blank(r.s("contacts")) || blank(r.s("phone")) || blank(r.s("content"))) {
                 return fail("请填写联系人、电话和服务内容");
             }
-            if (type == null || !same(type.get("projectId"), r.s("projectId"))) {
+            if (type == null || !same(type.get("projectId"), r.s("projectId")) || !same(type.get("status"), "1")) {
                 return fail("请选择服务类型");
             }
             if (blank(r.s("startTime")) || blank(r.s("endTime")) || r.s("endTime").compareTo(r.s("startTime")) < 0) {

@@ -5,7 +5,13 @@
  * app's beans, which Gson reads by name.
  *
  * Covered here: start-up, login and the main screen (OpenPage, Login, Main and its four tabs,
- * ProjectList, the update check, the home notices and promotions).
+ * ProjectList, the update check, the home notices and promotions), the message centre and the door
+ * (open log, unlock by a scanned door code).
+ *
+ * Tables of the main screen (seed.json, seed-main.json): messages (accountId, type = the kind, e.g.
+ * "apply_repair", sourceId = the record, read "0"/"1"), controllers (door controllers: projectId, sn,
+ * randomToken = the code the door shows now) and doorLogs (accountId, projectId, sn, type "1" Bluetooth /
+ * "2" QR code, status "1" opened / "2" failed, time).
  */
 package stubs.server;
 
@@ -37,6 +43,18 @@ final class Endpoints {
             {"proxy_carport", "proxyCarNum"}, {"proxy_carport_precontract", "proxyCarApplyNum"},
             {"proxy_shop", "proxyShopNum"}, {"proxy_shop_precontract", "proxyShopApplyNum"},
             {"thirdannounce", "thirdNum"}, {"user", "userNum"}};
+
+    /** Message kind codes the app sends to setReadMessages, and the kinds they stand for. */
+    private static final String[][] KINDS = {
+            {"1", "apply_repair"}, {"2", "apply_house"}, {"3", "apply_help"}, {"4", "apply_complain"},
+            {"5", "apply_space"}, {"6", "proxy_house"}, {"7", "proxy_carport"}, {"9", "proxy_house_precontract"},
+            {"10", "proxy_carport_precontract"}, {"11", "proxy_shop"}, {"12", "proxy_shop_precontract"},
+            {"14", "thirdannounce"}, {"15", "apply_dec"}, {"16", "apply_fee"}};
+
+    /** Message kind -> table of the record it is about. */
+    private static final String[][] SOURCES = {
+            {"apply_repair", "repairs"}, {"apply_help", "helps"}, {"apply_complain", "complains"},
+            {"apply_house", "households"}, {"apply_dec", "fitments"}, {"apply_fee", "bills"}};
 
     private Endpoints() {
     }
@@ -189,12 +207,13 @@ final class Endpoints {
             }
             return ok(out);
         });
-        // the message list of one kind, newest first, grouped by day (AlertInfoListModelBean)
+        // the message list of one kind, newest first, grouped by day (AlertInfoListModelBean); a
+        // listing kind (proxy_house ...) includes the viewing requests on it (proxy_house_precontract ...)
         s.api(V2 + "message/getMessages", r -> {
             Map<String, Object> u = r.user();
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> m : s.where("messages", "accountId", u.get("id"))) {
-                if (same(m.get("type"), r.s("type"))) {
+                if (same(m.get("type"), r.s("type")) || same(m.get("type"), r.s("type") + "_precontract")) {
                     rows.add(m);
                 }
             }
@@ -279,18 +298,6 @@ final class Endpoints {
             return map("code", 200, "message", "开门成功");
         });
     }
-
-    /** Message kind codes the app sends to setReadMessages, and the kinds they stand for. */
-    private static final String[][] KINDS = {
-            {"1", "apply_repair"}, {"2", "apply_house"}, {"3", "apply_help"}, {"4", "apply_complain"},
-            {"5", "apply_space"}, {"6", "proxy_house"}, {"7", "proxy_carport"}, {"9", "proxy_house_precontract"},
-            {"10", "proxy_carport_precontract"}, {"11", "proxy_shop"}, {"12", "proxy_shop_precontract"},
-            {"14", "thirdannounce"}, {"15", "apply_dec"}, {"16", "apply_fee"}};
-
-    /** Message kind -> table of the record it is about. */
-    private static final String[][] SOURCES = {
-            {"apply_repair", "repairs"}, {"apply_help", "helps"}, {"apply_complain", "complains"},
-            {"apply_house", "households"}, {"apply_dec", "fitments"}, {"apply_fee", "bills"}};
 
     /** True when the account has a verified house in the project. */
     private static boolean residentOf(ApiServer s, Map<String, Object> a, Object projectId) {

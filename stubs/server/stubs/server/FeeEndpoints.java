@@ -122,6 +122,9 @@ final class FeeEndpoints {
             return html(r, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>云缴费</title></head><body>"
                     + body + "</body></html>");
         });
+
+        // the screens nothing in the app starts (J53, J60, J68-J70) have their endpoints in ExtraEndpoints
+        ExtraEndpoints.register(s);
     }
 
     /** The user's verified house (room) with this id, or a halt. */

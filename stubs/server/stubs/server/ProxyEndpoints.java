@@ -19,14 +19,17 @@
  */
 package stubs.server;
 
+import static stubs.server.ApiServer.fail;
 import static stubs.server.ApiServer.map;
 import static stubs.server.ApiServer.num;
+import static stubs.server.ApiServer.ok;
 import static stubs.server.ApiServer.same;
 import static stubs.server.ApiServer.slice;
 import static stubs.server.ApiServer.text;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -98,13 +101,13 @@ final class ProxyEndpoints {
         s.api("app/api/v1/poperty/addPopertyShop", r -> publish(s, r, "3"));
         ApiServer.Handler earlier = earlier(s, "file/uploadListImage.do");
         s.api("file/uploadListImage.do", r -> {
-            int kind = java.util.Arrays.asList(CATEGORY).indexOf(r.s("category"));
+            int kind = Arrays.asList(CATEGORY).indexOf(r.s("category"));
             if (kind < 1) {
-                return earlier != null ? earlier.handle(r) : ApiServer.fail("不支持的类别");
+                return earlier != null ? earlier.handle(r) : fail("不支持的类别");
             }
             Map<String, Object> l = s.byId("listings", r.s("attachId"));
             if (l == null || !same(l.get("accountId"), r.user().get("id")) || !same(l.get("typeProxy"), kind)) {
-                return ApiServer.fail("房源不存在");
+                return fail("房源不存在");
             }
             List<String> urls = new ArrayList<>();
             for (Map<String, Object> f : r.files.values()) {
@@ -115,10 +118,10 @@ final class ProxyEndpoints {
                 urls.add(Endpoints.url(s, url));
             }
             if (urls.isEmpty()) {
-                return ApiServer.fail("没有文件");
+                return fail("没有文件");
             }
             l.put("isHaveImage", "1");
-            return ApiServer.ok(urls);
+            return ok(urls);
         });
 
         // ---- my listings and my viewing requests

@@ -1,6 +1,5 @@
 package app.rmap.com.property.jobs;
 
-import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
@@ -9,11 +8,13 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -34,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.rmap.com.property.AppRun;
+import app.rmap.com.property.R;
 import app.rmap.com.property.constant.SessionHelper;
 import app.rmap.com.property.mvp.ann.AnnInfoActivity;
 import app.rmap.com.property.mvp.ann.AnnInfoListActivity;
@@ -113,12 +116,12 @@ public class MainJobsTest {
         MainActivity main = AppRun.launch(MainActivity.class);
         AppRun.idle(500);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("updatedialog"));
-        assertTrue(((android.widget.RadioButton) AppRun.find("rb_one")).isChecked());
+        assertTrue(((RadioButton) AppRun.find("rb_one")).isChecked());
         AppRun.tap("rb_two");
         assertTrue(AppRun.top() instanceof LoginActivity);
         assertEquals(0, pager(main));
         AppRun.back();
-        assertTrue(((android.widget.RadioButton) AppRun.find("rb_one")).isChecked());
+        assertTrue(((RadioButton) AppRun.find("rb_one")).isChecked());
         AppRun.tap("rb_three");
         assertTrue(AppRun.top() instanceof LoginActivity);
         AppRun.back();
@@ -164,7 +167,7 @@ public class MainJobsTest {
         list.expandGroup(1);
         AppRun.idle(100);
         tapListRow("青山小区");
-        assertEquals(AppRun.top().getString(app.rmap.com.property.R.string.project_notopen), AppRun.dialogText());
+        assertEquals(AppRun.top().getString(R.string.project_notopen), AppRun.dialogText());
         AppRun.tap("m_dialog_com_single_ok");
         tapListRow("阳光花园");
         assertTrue(AppRun.top() == main);
@@ -212,7 +215,7 @@ public class MainJobsTest {
             assertEquals(2, ((ViewGroup) AppRun.find("m_dialog_update_content_ll")).getChildCount());
             assertEquals(View.VISIBLE, AppRun.find("m_dialog_update_double_button1").getVisibility());
             AppRun.tap("m_dialog_update_double_button1");
-            assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertTrue(AppRun.top() instanceof MainActivity);
 
             synchronized (server) {
@@ -220,11 +223,9 @@ public class MainJobsTest {
             }
             MainActivity main = AppRun.launch(MainActivity.class);
             AppRun.until(() -> AppRun.find("m_dialog_update_double_button2") != null
-                    && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+                    && ShadowDialog.getLatestDialog().isShowing());
             assertEquals(View.INVISIBLE, AppRun.find("m_dialog_update_double_button1").getVisibility());
-            AppRun.find("m_dialog_update_double_button2").performClick();
-            AppRun.idle(100);
-            Intent market = shadowOf(main).getNextStartedActivity();
+            Intent market = opens(AppRun.find("m_dialog_update_double_button2"));
             assertEquals(Intent.ACTION_VIEW, market.getAction());
             assertEquals("market://details?id=app.rmap.com.property", market.getDataString());
             assertTrue(main.isFinishing());
@@ -328,7 +329,7 @@ public class MainJobsTest {
         assertTrue(AppRun.top() instanceof MainActivity);
         assertOpens(RegisterHouseActivity.class, opens(AppRun.find("m_submit")));
 
-        SessionHelper.getInstance().clear();
+        logOut();
         logIn("13800000031");
         AppRun.tap("rb_two");
         click(view(tab(MainTwoFragment.class), "m_tv_repair"));
@@ -458,17 +459,15 @@ public class MainJobsTest {
     @Test
     public void messageCentreOpensBeforeTheCountsArrive() {
         logIn("13800000030");
-        MainActivity main;
         synchronized (server) {
-            // the server answers nothing while this lock is held
-            main = AppRun.launch(MainActivity.class);
+            // the server answers nothing while this lock is held: a new main screen waits for its counts
+            AppRun.launch(MainActivity.class);
             AppRun.tap("rb_four");
             click(view(tab(MainFourFragment.class), "m_message"));
             assertTrue(AppRun.top() instanceof AleartManageActivity);
         }
         AppRun.until(() -> AppRun.find("repair_hint").getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, AppRun.find("com_hint").getVisibility());
-        assertNotNull(main);
     }
 
     /** J18: Me -> door log lists this community's door openings, newest first. */
@@ -494,8 +493,7 @@ public class MainJobsTest {
         logIn("13800000030");
         AppRun.tap("rb_four");
         click(view(tab(MainFourFragment.class), "mprocenter_ll_serve"));
-        Activity serve = AppRun.top();
-        assertTrue(serve instanceof ServeActivity);
+        assertTrue(AppRun.top() instanceof ServeActivity);
         Object[][] rows = {{"mprocenter_ll_repair", RepairMineListActivity.class}, {"mprocenter_ll_help", HelpMineListActivity.class},
                 {"mprocenter_ll_complain", ComplainMineListActivity.class}, {"mprocenter_ll_house", HouseHoldMineListActivity.class},
                 {"mprocenter_ll_proxy", ProxyMineListActivity.class}, {"mprocenter_ll_space", SmartSpaceMineListActivity.class},
@@ -541,7 +539,7 @@ public class MainJobsTest {
     /** J20: an old door code is refused with the server's message and opens nothing; the scan needs a login. */
     @Test
     public void aStaleDoorCodeIsRefused() {
-        MainActivity main = AppRun.launch(MainActivity.class);
+        AppRun.launch(MainActivity.class);
         AppRun.tap("header_layout_rightview_container");
         assertTrue(AppRun.top() instanceof LoginActivity);
         AppRun.back();
@@ -552,7 +550,6 @@ public class MainJobsTest {
         AppRun.until(() -> "二维码已失效，请重新扫描".equals(AppRun.dialogText()));
         assertEquals(logs, server.table("doorLogs").size());
         AppRun.until(() -> AppRun.top() instanceof MainActivity);
-        assertNotNull(main);
     }
 
     /** J21: an opened push notification opens the list of its kind. */
@@ -638,6 +635,14 @@ public class MainJobsTest {
         return main;
     }
 
+    /** Logs out from Me, as the user does. */
+    private static void logOut() {
+        AppRun.tap("rb_four");
+        AppRun.tap("mprocenter_tv_exit");
+        AppRun.tap("m_dialog_com_double_ok");
+        assertFalse(SessionHelper.getInstance().isLogin());
+    }
+
     private static int id(String name) {
         return RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
@@ -665,11 +670,11 @@ public class MainJobsTest {
 
     /** The number of pages of a banner. */
     private static int bannerPages(View banner) {
-        return ((android.support.v4.view.ViewPager) ((ViewGroup) banner).getChildAt(0)).getAdapter().getCount();
+        return ((ViewPager) ((ViewGroup) banner).getChildAt(0)).getAdapter().getCount();
     }
 
     private static int pager(MainActivity main) {
-        return ((android.support.v4.view.ViewPager) main.findViewById(id("viewPager"))).getCurrentItem();
+        return ((ViewPager) main.findViewById(id("viewPager"))).getCurrentItem();
     }
 
     private static void click(View v) {

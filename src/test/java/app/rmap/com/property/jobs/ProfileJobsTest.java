@@ -325,7 +325,7 @@ public class ProfileJobsTest {
         assertEquals("7", text("m_number"));
         assertEquals(7L, server.byId("sells", 1).get("views"));
         press("header_layout_rightview_container");
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(AppRun.find("bottom_sheet")).getState());
+        AppRun.until(() -> BottomSheetBehavior.from(AppRun.find("bottom_sheet")).getState() == BottomSheetBehavior.STATE_EXPANDED);
         press("m_wx_sheet");
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         AppRun.back();
@@ -365,7 +365,7 @@ public class ProfileJobsTest {
         assertEquals("http://news.example/61", shadowOf((WebView) AppRun.find("webview")).getLastLoadedUrl());
         View sheet = AppRun.find("bottom_sheet");
         press("header_layout_rightview_container");
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
+        AppRun.until(() -> BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_EXPANDED);
         press("m_qq_sheet");
         assertEquals("未安装手机QQ", ShadowToast.getTextOfLatestToast());
         install("com.tencent.mm");
@@ -373,7 +373,7 @@ public class ProfileJobsTest {
         press("m_wx_sheet");
         assertEquals(toasts, ShadowToast.shownToastCount());
         press("m_cancel_sheet");
-        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(sheet).getState());
+        AppRun.until(() -> BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_COLLAPSED);
         AppRun.back();
         assertTrue(AppRun.top() instanceof PhsActivity);
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -104,6 +105,7 @@ public class ProxyJobsTest {
         assertEquals("王客服", text("tv_linkman"));
         // share: the sheet opens; without WeChat the app says so
         tapAfterPause("header_layout_rightview_container");
+        AppRun.until(() -> BottomSheetBehavior.from(AppRun.find("bottom_sheet")).getState() == BottomSheetBehavior.STATE_EXPANDED);
         tapAfterPause("m_wx_sheet");
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
 
@@ -143,10 +145,7 @@ public class ProxyJobsTest {
         tapAfterPause("m_post_orien");
         pick("南");
         enter("m_post_des", "家具齐全，随时看房");
-        tapItem((RecyclerView) AppRun.find("m_rv_image"), 0);
-        tapItem((RecyclerView) AppRun.find("m_rv_image"), 0);
-        shadowOf(form).receiveResult(pickIntent(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("house.png"))));
-        AppRun.idle(200);
+        addPhoto("house.png");
         assertEquals(2, ((RecyclerView) AppRun.find("m_rv_image")).getAdapter().getItemCount());
 
         tapAfterPause("m_save");
@@ -159,17 +158,16 @@ public class ProxyJobsTest {
         assertEquals("二室一厅", saved.get("household"));
         assertEquals("南", saved.get("orientation"));
         assertEquals("13800000001", saved.get("phone"));
-        AppRun.until(() -> server.where("files", "attachId", saved.get("id")).stream()
-                .filter(f -> "proxy_house".equals(f.get("category"))).count() == 1);
+        AppRun.until(() -> photos("proxy_house", saved.get("id")) == 1);
 
         filter("m_ll_2", "二室一厅");
         AppRun.until(() -> titles(0).equals(Arrays.asList("3号楼两室一厅整租", "阳光花园两室朝南出租")));
         assertEquals("2200元/月", rowText(page(0), 0, "list2_1_tv_money"));
     }
 
-    /** J55: a shop (the path without v2) and a carport for sale are published with their own fields. */
+    /** J55: a shop (the path without v2) and a carport for sale are published with their own fields and photos. */
     @Test
-    public void publishAShopAndACarport() {
+    public void publishAShopAndACarport() throws Exception {
         logIn();
         AppRun.tap("m_tv_property_managed");
         tapAfterPause("header_layout_rightview_container");
@@ -185,6 +183,7 @@ public class ProxyJobsTest {
         pick("西");
         enter("m_post_des", "适合便利店");
         enter("m_address", "阳光花园西门5号");
+        addPhoto("shop.png");
         tapAfterPause("m_save");
         AppRun.until(() -> AppRun.top() instanceof ProxyActivity);
         Map<String, Object> shop = server.where("listings", "title", "西门小商铺出租").get(0);
@@ -202,6 +201,7 @@ public class ProxyJobsTest {
         enter("m_post_number", "C-8");
         enter("m_post_area", "13");
         enter("m_post_des", "带充电桩");
+        addPhoto("carport.png");
         tapAfterPause("m_save");
         AppRun.until(() -> AppRun.top() instanceof ProxyActivity);
         Map<String, Object> carport = server.where("listings", "title", "出售地下车位C-8").get(0);
@@ -210,6 +210,7 @@ public class ProxyJobsTest {
         assertEquals("15", carport.get("sell_money"));
         assertEquals("C-8", carport.get("carport_number"));
         assertEquals("13", carport.get("location"));
+        AppRun.until(() -> photos("proxy_shop", shop.get("id")) == 1 && photos("proxy_carport", carport.get("id")) == 1);
     }
 
     /** J55: a missing choice is named before anything is sent; a refusal of the server leaves the form open. */
@@ -423,6 +424,23 @@ public class ProxyJobsTest {
     }
 
     // ------------------------------------------------------------------ steps
+
+    /** The number of photos the stand-in keeps for the record of this category. */
+    private long photos(String category, Object id) {
+        synchronized (server) {
+            return server.where("files", "attachId", id).stream().filter(f -> category.equals(f.get("category"))).count();
+        }
+    }
+
+    /** Adds a photo on the form on top: its add tile (asking for storage once), then the picker's answer. */
+    private static void addPhoto(String name) throws IOException {
+        Activity form = AppRun.top();
+        RecyclerView grid = (RecyclerView) AppRun.find("m_rv_image");
+        tapItem(grid, grid.getAdapter().getItemCount() - 1);
+        tapItem(grid, grid.getAdapter().getItemCount() - 1);
+        shadowOf(form).receiveResult(pickIntent(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image(name))));
+        AppRun.idle(200);
+    }
 
     private static void logIn() {
         AppRun.launch(MainActivity.class);

@@ -117,13 +117,14 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginPresent
                 //1s 内 的连续点击
                 if (newTime - oldTime < 1000) {
                     sum++;
-                    if (sum > 6){
+                    if (sum > 6 && sum < 10){
                         Toast.makeText(getApplicationContext(), "再点击" + (10 - sum) + "次进入开发者页面", Toast.LENGTH_SHORT).show();
                     } else if (sum >= 10) {
                         Intent intent = new Intent(LoginActivity.this, DeveloperActivity.class);
                         startActivity(intent);
                     }
                 }
+                oldTime = newTime;
             }
         });
         mUser.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -74,8 +74,9 @@ public class ProxyActivity extends BaseSmallActivity implements View.OnClickList
 
         // 获取传过来的值
         Intent intent = getIntent();
-        // A caller that sends no value opens on the first page, the house tab.
-        check = intent.hasExtra(TAG_CHECK) ? intent.getStringExtra(TAG_CHECK) : CHECK_ONE;
+        // This may be null when the caller sends no value. In that case initListener checks no
+        // middle button.
+        check = intent.getStringExtra(TAG_CHECK);
 
     }
 

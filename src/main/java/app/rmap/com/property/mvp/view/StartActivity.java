@@ -43,6 +43,7 @@ public class StartActivity extends BaseActivity<StartContract.View,StartPresente
         setSupportActionBar(toolbar);
         linearLayoutManager = new LinearLayoutManager(this);
         mRv_body.setLayoutManager(linearLayoutManager);
+        adapter = new ForumECAdapter(this);
         mRv_body.setAdapter(adapter);
     }
 
@@ -83,7 +84,7 @@ public class StartActivity extends BaseActivity<StartContract.View,StartPresente
 
     @Override
     public void showData(List<StartModelBean> modelBeans) {
-        adapter.notifyDataSetChanged();
+        adapter.setData((List) modelBeans);
     }
 
 }
