@@ -213,7 +213,8 @@ final class ProxyEndpoints {
                 return map("code", 404, "message", "预约不存在");
             }
             String time = text(a.get("time"));
-            return map("code", 200, "message", "", "orderNumber", a.get("orderNumber"), "recordDate", time.substring(0, 10),
+            // this detail answers success with code 0, as SmartSpaceMinePresenter reads it
+            return map("code", 0, "message", "", "orderNumber", a.get("orderNumber"), "recordDate", time.substring(0, 10),
                     "recordTime", time.substring(11, 16), "space_name", s.byId("spaces", a.get("spaceId")).get("name"),
                     "status", text(a.get("status")), "startDate", text(a.get("startTime")).substring(0, 10),
                     "startTime", text(a.get("startTime")).substring(11), "endTime", text(a.get("endTime")).substring(11),

@@ -16,9 +16,9 @@ public class SmartSpaceMinePresenter extends BasePresenter<SmartSpaceMineContrac
     public void loadDataSuccess(SmartSpaceMineModelBean modelBean) {
         if (isViewAttached()) {
 
-            // A code of 200 counts as success. Any other code shows the error data and the server
-            // message.
-            if (modelBean.getCode() == 200) {
+            // Unlike the other screens, success here is a code of 0. Any other code shows the
+            // error data and the server message.
+            if (modelBean.getCode() == 0) {
                 getView().showData(modelBean);
             } else {
                 getView().showErrData(modelBean);
