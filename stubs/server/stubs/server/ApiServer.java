@@ -135,6 +135,11 @@ public class ApiServer {
         routes.put(API + path, h);
     }
 
+    /** The handler registered so far for a property API path (an area chains to it), or null. */
+    public Handler handler(String path) {
+        return routes.get(API + path);
+    }
+
     /** Registers an EC server endpoint, e.g. "mobile/api/store/list.do". */
     public void ec(String path, Handler h) {
         routes.put(EC + path, h);
@@ -168,6 +173,17 @@ public class ApiServer {
         return m;
     }
 
+    /** A reply that is not JSON: the body as given, with its content type. */
+    public static class Raw {
+        final String contentType;
+        final byte[] body;
+
+        public Raw(String contentType, String body) {
+            this.contentType = contentType;
+            this.body = body.getBytes(StandardCharsets.UTF_8);
+        }
+    }
+
     /** Thrown by a handler to answer at once with the given reply. */
     public static class Halt extends RuntimeException {
         private static final long serialVersionUID = 1L;
@@ -196,6 +212,12 @@ public class ApiServer {
     public Map<String, Object> byId(String table, Object id) {
         List<Map<String, Object>> rows = where(table, "id", id);
         return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** Stores an uploaded file (Req.files entry) as a row of "files" of a record, under the given url. */
+    public void storeFile(Map<String, Object> file, String category, Object attachId, String kind, String url) {
+        insert("files", map("category", category, "attachId", attachId, "kind", kind,
+                "name", file.get("filename"), "size", file.get("size"), "url", url));
     }
 
     /** Adds a row with the next free numeric id and returns it. */
@@ -428,8 +450,8 @@ public class ApiServer {
             status = 500;
             reply = fail(String.valueOf(e));
         }
-        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] out = reply instanceof Raw ? ((Raw) reply).body : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply instanceof Raw ? ((Raw) reply).contentType : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

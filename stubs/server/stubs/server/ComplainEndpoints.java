@@ -17,7 +17,6 @@ import static stubs.server.ApiServer.same;
 import static stubs.server.ApiServer.slice;
 import static stubs.server.ApiServer.text;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -76,7 +75,7 @@ final class ComplainEndpoints {
                     "serviceIcon", Endpoints.url(s, c.get("serviceIcon")), "serviceContent", text(c.get("serviceContent"))));
         });
         for (String[] up : UPLOADS) {
-            ApiServer.Handler earlier = earlier(s, up[0]);
+            ApiServer.Handler earlier = s.handler(up[0]);
             s.api(up[0], r -> {
                 if (!COMPLAIN.equals(r.s("category"))) {
                     return earlier != null ? earlier.handle(r) : fail("不支持的类别");
@@ -86,8 +85,7 @@ final class ComplainEndpoints {
                 for (Map<String, Object> f : r.files.values()) {
                     long n = s.where("files", "attachId", c.get("id")).size() + 1;
                     String url = "files/" + COMPLAIN + "/" + c.get("id") + "/" + up[1] + "-" + n + "." + up[2];
-                    s.insert("files", map("category", COMPLAIN, "attachId", c.get("id"), "kind", up[1],
-                            "name", f.get("filename"), "size", f.get("size"), "url", url));
+                    s.storeFile(f, COMPLAIN, c.get("id"), up[1], url);
                     urls.add(Endpoints.url(s, url));
                 }
                 return urls.isEmpty() ? fail("没有文件") : ok(urls);
@@ -150,7 +148,7 @@ final class ComplainEndpoints {
             }
             return ok(m);
         });
-        ApiServer.Handler earlierStar = earlier(s, V2 + "apply/addStar");
+        ApiServer.Handler earlierStar = s.handler(V2 + "apply/addStar");
         s.api(V2 + "apply/addStar", r -> {
             if (!HOUSE.equals(r.s("category"))) {
                 return earlierStar != null ? earlierStar.handle(r) : fail("不支持的类别");
@@ -291,17 +289,6 @@ final class ComplainEndpoints {
         return m;
     }
 
-    /** The handler another area registered for this path before this file, or null. */
-    @SuppressWarnings("unchecked")
-    private static ApiServer.Handler earlier(ApiServer s, String path) {
-        try {
-            Field routes = ApiServer.class.getDeclaredField("routes");
-            routes.setAccessible(true);
-            return ((Map<String, ApiServer.Handler>) routes.get(s)).get(ApiServer.API + path);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     private static String orderNumber(String prefix, Map<String, Object> row) {
         return prefix + text(row.get("time")).replaceAll("[^0-9]", "").substring(0, 8) + String.format("%04d", num(row.get("id")));

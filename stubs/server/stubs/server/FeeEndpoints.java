@@ -20,9 +20,6 @@ import static stubs.server.ApiServer.same;
 import static stubs.server.ApiServer.slice;
 import static stubs.server.ApiServer.text;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -119,7 +116,7 @@ final class FeeEndpoints {
                         + b.get("name") + "</p><p>金额：￥" + money(Double.parseDouble(text(b.get("amount"))))
                         + "</p><p>支付服务暂不可用，账单未支付。</p>";
             }
-            return html(r, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>云缴费</title></head><body>"
+            return new ApiServer.Raw("text/html;charset=UTF-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>云缴费</title></head><body>"
                     + body + "</body></html>");
         });
 
@@ -201,19 +198,5 @@ final class FeeEndpoints {
         Map<String, Object> m = ok(null);
         m.put("message", message);
         return m;
-    }
-
-    /**
-     * Answers with an HTML page written straight to the exchange (the server's replies are JSON). The
-     * server's own attempt to answer afterwards then fails on the sent headers and is dropped.
-     */
-    private static Object html(ApiServer.Req r, String page) throws IOException {
-        byte[] out = page.getBytes(StandardCharsets.UTF_8);
-        r.exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
-        r.exchange.sendResponseHeaders(200, out.length);
-        try (OutputStream os = r.exchange.getResponseBody()) {
-            os.write(out);
-        }
-        return null;
     }
 }

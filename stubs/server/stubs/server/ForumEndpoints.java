@@ -17,7 +17,6 @@ import static stubs.server.ApiServer.ok;
 import static stubs.server.ApiServer.same;
 import static stubs.server.ApiServer.slice;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -172,7 +171,7 @@ final class ForumEndpoints {
         });
         // a post's images (category "forum", attachId = the post's primaryKey); other categories go to the
         // handler registered before this one
-        ApiServer.Handler earlier = earlier(s, "file/uploadListImage.do");
+        ApiServer.Handler earlier = s.handler("file/uploadListImage.do");
         s.api("file/uploadListImage.do", r -> {
             if (!FORUM.equals(r.s("category"))) {
                 return earlier != null ? earlier.handle(r) : fail("不支持的类别");
@@ -187,8 +186,7 @@ final class ForumEndpoints {
             List<String> urls = new ArrayList<>();
             for (Map<String, Object> f : r.files.values()) {
                 String url = "files/" + FORUM + "/" + p.get("id") + "/image-" + (images.size() + 1) + ".png";
-                s.insert("files", map("category", FORUM, "attachId", p.get("id"), "kind", "image",
-                        "name", f.get("filename"), "size", f.get("size"), "url", url));
+                s.storeFile(f, FORUM, p.get("id"), "image", url);
                 images.add(url);
                 urls.add(Endpoints.url(s, url));
             }
@@ -216,17 +214,6 @@ final class ForumEndpoints {
         });
     }
 
-    /** The handler registered for the path before this file's (the upload paths are shared by areas). */
-    @SuppressWarnings("unchecked")
-    private static ApiServer.Handler earlier(ApiServer s, String path) {
-        try {
-            Field routes = ApiServer.class.getDeclaredField("routes");
-            routes.setAccessible(true);
-            return ((Map<String, ApiServer.Handler>) routes.get(s)).get(ApiServer.API + path);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** Theme ids are the app's tags 1-5. */
     private static boolean isTheme(String id) {

@@ -27,7 +27,6 @@ import static stubs.server.ApiServer.same;
 import static stubs.server.ApiServer.slice;
 import static stubs.server.ApiServer.text;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -99,7 +98,7 @@ final class ProxyEndpoints {
         s.api(V2 + "poperty/addPopertyHouse", r -> publish(s, r, "1"));
         s.api(V2 + "poperty/addPopertyCarport", r -> publish(s, r, "2"));
         s.api("app/api/v1/poperty/addPopertyShop", r -> publish(s, r, "3"));
-        ApiServer.Handler earlier = earlier(s, "file/uploadListImage.do");
+        ApiServer.Handler earlier = s.handler("file/uploadListImage.do");
         s.api("file/uploadListImage.do", r -> {
             int kind = Arrays.asList(CATEGORY).indexOf(r.s("category"));
             if (kind < 1) {
@@ -113,8 +112,7 @@ final class ProxyEndpoints {
             for (Map<String, Object> f : r.files.values()) {
                 long n = s.table("files").size() + 1;
                 String url = "files/" + CATEGORY[kind] + "/" + l.get("id") + "/image-" + n + ".jpg";
-                s.insert("files", map("category", CATEGORY[kind], "attachId", l.get("id"), "kind", "image",
-                        "name", f.get("filename"), "size", f.get("size"), "url", url));
+                s.storeFile(f, CATEGORY[kind], l.get("id"), "image", url);
                 urls.add(Endpoints.url(s, url));
             }
             if (urls.isEmpty()) {
@@ -365,17 +363,6 @@ final class ProxyEndpoints {
         return filter == null || filter.isEmpty() || same(value, filter);
     }
 
-    /** The handler another area registered for this path before this file, or null. */
-    @SuppressWarnings("unchecked")
-    private static ApiServer.Handler earlier(ApiServer s, String path) {
-        try {
-            Field routes = ApiServer.class.getDeclaredField("routes");
-            routes.setAccessible(true);
-            return ((Map<String, ApiServer.Handler>) routes.get(s)).get(ApiServer.API + path);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     private static String orderNumber(String prefix, Map<String, Object> row) {
         return prefix + text(row.get("time")).replaceAll("[^0-9]", "").substring(0, 8) + String.format("%04d", num(row.get("id")));

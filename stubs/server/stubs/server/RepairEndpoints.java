@@ -18,7 +18,6 @@ import static stubs.server.ApiServer.same;
 import static stubs.server.ApiServer.slice;
 import static stubs.server.ApiServer.text;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -103,7 +102,7 @@ final class RepairEndpoints {
             row.put("overTime", now());
             return done(null, "已确认完成");
         });
-        ApiServer.Handler earlierStar = earlier(s, V2 + "apply/addStar");
+        ApiServer.Handler earlierStar = s.handler(V2 + "apply/addStar");
         s.api(V2 + "apply/addStar", r -> {
             if (!REPAIR.equals(r.s("category"))) {
                 return earlierStar != null ? earlierStar.handle(r) : fail("不支持的类别");
@@ -169,7 +168,7 @@ final class RepairEndpoints {
 
         // ---- media of a repair or help request; other categories go to the area that registered the path first
         for (String[] up : UPLOADS) {
-            ApiServer.Handler earlier = earlier(s, up[0]);
+            ApiServer.Handler earlier = s.handler(up[0]);
             s.api(up[0], r -> {
                 String category = r.s("category");
                 if (!REPAIR.equals(category) && !HELP.equals(category)) {
@@ -181,8 +180,7 @@ final class RepairEndpoints {
                 for (Map<String, Object> f : r.files.values()) {
                     long n = s.table("files").size() + 1;
                     String url = "files/" + category + "/" + row.get("id") + "/" + up[1] + "-" + n + "." + up[2];
-                    s.insert("files", map("category", category, "attachId", row.get("id"), "kind", up[1],
-                            "name", f.get("filename"), "size", f.get("size"), "url", url));
+                    s.storeFile(f, category, row.get("id"), up[1], url);
                     urls.add(Endpoints.url(s, url));
                 }
                 return urls.isEmpty() ? fail("没有文件") : ok(urls);
@@ -268,17 +266,6 @@ final class RepairEndpoints {
         return m;
     }
 
-    /** The handler another area registered for this path before this file, or null. */
-    @SuppressWarnings("unchecked")
-    private static ApiServer.Handler earlier(ApiServer s, String path) {
-        try {
-            Field routes = ApiServer.class.getDeclaredField("routes");
-            routes.setAccessible(true);
-            return ((Map<String, ApiServer.Handler>) routes.get(s)).get(ApiServer.API + path);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     private static String orderNumber(String prefix, Map<String, Object> row) {
         return prefix + text(row.get("time")).replaceAll("[^0-9]", "").substring(0, 8) + String.format("%04d", num(row.get("id")));

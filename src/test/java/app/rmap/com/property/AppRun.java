@@ -270,4 +270,101 @@ public final class AppRun {
                 .getIdentifier("m_dialog_com_body", "id", RuntimeEnvironment.getApplication().getPackageName()));
         return body instanceof TextView ? ((TextView) body).getText().toString() : null;
     }
+
+    /** From Main's Services tab to the login screen, then logs in there (see signIn). */
+    public static void logIn(String phone, String password) {
+        launch(app.rmap.com.property.mvp.view.MainActivity.class);
+        tapAfterPause("rb_two");
+        if (!(top() instanceof app.rmap.com.property.mvp.login.LoginActivity)) {
+            throw new AssertionError("no login screen but " + top());
+        }
+        signIn(phone, password);
+    }
+
+    /** On the login screen: enters phone and password, taps login and waits for Main with a session. */
+    public static void signIn(String phone, String password) {
+        type("m_et_username", phone);
+        type("m_et_password", password);
+        tapAfterPause("m_tv_login");
+        until(() -> top() instanceof app.rmap.com.property.mvp.view.MainActivity
+                && app.rmap.com.property.constant.SessionHelper.getInstance().isLogin());
+    }
+
+    /** Taps after 600 ms, as screens drop taps within 500 ms of the last one (NoFastClickUtils). */
+    public static Activity tapAfterPause(String idName) {
+        idle(600);
+        return tap(idName);
+    }
+
+    /** The resource id of the id name. */
+    public static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** The text of the TextView with the id name (see find), or null if there is none. */
+    public static String text(String idName) {
+        View view = find(idName);
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    /** The app's string resource. */
+    public static String string(int res) {
+        return RuntimeEnvironment.getApplication().getString(res);
+    }
+
+    /** Installs a fake package of the name (e.g. WeChat or QQ) on the device. */
+    public static void installPackage(String packageName) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The intent of the picture picker (request code 188), as the app starts it. */
+    public static Intent imagePickIntent() {
+        return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
+    }
+
+    /** A small real picture (8x8 PNG) of the name in the app's files, as a gallery would offer it. */
+    public static java.io.File imageFile(String name) throws java.io.IOException {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Answers the picture picker of the screen with a small real picture of the name (see imageFile). */
+    public static void answerImagePick(Activity screen, String name) throws java.io.IOException {
+        shadowOf(screen).receiveResult(imagePickIntent(), Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(imageFile(name))));
+        idle(200);
+    }
+
+    /** Sets the open time dialog to the time and confirms it. */
+    public static void setTime(int hour, int minute) {
+        android.app.TimePickerDialog dialog = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, minute);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+    }
+
+    /** Holds a finger on the view with the id name for the given time. */
+    public static void hold(String idName, long millis) {
+        View view = find(idName);
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        idle(millis);
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        idle(200);
+    }
+
+    /** Gives every clip Robolectric's MediaPlayer opens the length in ms (screens measure voice notes). */
+    public static void clipLength(int millis) {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(millis, 0));
+    }
 }

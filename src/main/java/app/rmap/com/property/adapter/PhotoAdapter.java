@@ -54,9 +54,14 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
         this.mOnItemClickListener = listener;
     }
 
+    /** The layout of one tile. */
+    protected int itemLayout() {
+        return R.layout.item_lv_photo;
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(R.layout.item_lv_photo, parent, false);
+        View view = mInflater.inflate(itemLayout(), parent, false);
         return new ViewHolder(view);
     }
 

@@ -1,10 +1,6 @@
 package app.rmap.com.property.jobs;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -14,15 +10,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -68,26 +60,26 @@ public class AccountJobsTest {
     @Test
     public void registerWithAnSmsCodeThenLogIn() {
         toLoginFromMain();
-        press("m_tv_register");
+        AppRun.tapAfterPause("m_tv_register");
         assertTrue(AppRun.top() instanceof RegisterActivity);
         AppRun.type("m_et_phone", "13900000009");
-        press("m_send_code");
+        AppRun.tapAfterPause("m_send_code");
         AppRun.type("m_et_code", smsCode("13900000009"));
         AppRun.type("m_et_username", "wangfang");
         AppRun.type("m_et_password", "abc123");
         AppRun.type("m_et_password2", "abc123");
         AppRun.tap("m_agree");
-        press("m_tv_save_parent");
+        AppRun.tapAfterPause("m_tv_save_parent");
         AppRun.until(() -> AppRun.top() instanceof RegisterHintActivity);
         Map<String, Object> a = server.where("accounts", "phone", "13900000009").get(0);
         assertEquals("wangfang", a.get("username"));
         assertEquals("abc123", a.get("password"));
 
-        press("m_ll_save");
+        AppRun.tapAfterPause("m_ll_save");
         assertTrue(AppRun.top() instanceof LoginActivity);
         AppRun.type("m_et_username", "wangfang");
         AppRun.type("m_et_password", "abc123");
-        press("m_tv_login");
+        AppRun.tapAfterPause("m_tv_login");
         AppRun.until(() -> SessionHelper.getInstance().isLogin());
         assertEquals("13900000009", SessionHelper.getInstance().getEmpPhone());
         assertFalse(SessionHelper.getInstance().isHaveHouse());
@@ -97,28 +89,28 @@ public class AccountJobsTest {
     @Test
     public void registrationRefusals() {
         toLoginFromMain();
-        press("m_tv_register");
+        AppRun.tapAfterPause("m_tv_register");
         AppRun.type("m_et_phone", "13800000002");
         AppRun.type("m_et_username", "lihua01");
         AppRun.type("m_et_password", "abc123");
         AppRun.type("m_et_password2", "abc123");
         AppRun.tap("m_agree");
-        press("m_tv_save_parent");
-        assertEquals(string(R.string.contact_code), AppRun.dialogText());
+        AppRun.tapAfterPause("m_tv_save_parent");
+        assertEquals(AppRun.string(R.string.contact_code), AppRun.dialogText());
 
-        press("m_send_code");
+        AppRun.tapAfterPause("m_send_code");
         String code = smsCode("13800000002");
         AppRun.type("m_et_code", code.equals("0000") ? "1111" : "0000");
-        press("m_tv_save_parent");
+        AppRun.tapAfterPause("m_tv_save_parent");
         AppRun.until(() -> "验证码错误".equals(AppRun.dialogText()));
 
         AppRun.type("m_et_code", code);
         AppRun.type("m_et_password2", "abc124");
-        press("m_tv_save_parent");
-        assertEquals(string(R.string.register_not_same), AppRun.dialogText());
+        AppRun.tapAfterPause("m_tv_save_parent");
+        assertEquals(AppRun.string(R.string.register_not_same), AppRun.dialogText());
 
         AppRun.type("m_et_password2", "abc123");
-        press("m_tv_save_parent");
+        AppRun.tapAfterPause("m_tv_save_parent");
         AppRun.until(() -> "该手机号已注册".equals(AppRun.dialogText()));
         assertTrue(AppRun.top() instanceof RegisterActivity);
         assertTrue(server.where("accounts", "username", "lihua01").isEmpty());
@@ -128,26 +120,26 @@ public class AccountJobsTest {
     @Test
     public void resetAForgottenPassword() {
         toLoginFromMain();
-        press("m_tv_forgetpassword");
+        AppRun.tapAfterPause("m_tv_forgetpassword");
         assertTrue(AppRun.top() instanceof ForgetPwdActivity);
         pickHouse("101");
         AppRun.type("m_et_owner", "李华");
         AppRun.type("m_et_username", "13800000001");
         AppRun.type("m_et_password", "newpass1");
         AppRun.type("m_et_password2", "newpass1");
-        press("m_tv_save");
+        AppRun.tapAfterPause("m_tv_save");
         AppRun.until(() -> "房屋或业主信息与账号不符".equals(AppRun.dialogText()));
         assertEquals("123456", server.byId("accounts", 1).get("password"));
 
         AppRun.type("m_et_owner", "张明");
-        press("m_tv_save");
-        AppRun.until(() -> string(R.string.forget_change_password_success).equals(AppRun.dialogText()));
+        AppRun.tapAfterPause("m_tv_save");
+        AppRun.until(() -> AppRun.string(R.string.forget_change_password_success).equals(AppRun.dialogText()));
         assertEquals("newpass1", server.byId("accounts", 1).get("password"));
         AppRun.until(() -> AppRun.top() instanceof LoginActivity);
 
         AppRun.type("m_et_username", "13800000001");
         AppRun.type("m_et_password", "newpass1");
-        press("m_tv_login");
+        AppRun.tapAfterPause("m_tv_login");
         AppRun.until(() -> AppRun.top() instanceof MainActivity && SessionHelper.getInstance().isLogin());
     }
 
@@ -155,13 +147,13 @@ public class AccountJobsTest {
     @Test
     public void passwordResetNeedsAHouse() {
         toLoginFromMain();
-        press("m_tv_forgetpassword");
+        AppRun.tapAfterPause("m_tv_forgetpassword");
         AppRun.type("m_et_owner", "张明");
         AppRun.type("m_et_username", "13800000001");
         AppRun.type("m_et_password", "newpass1");
         AppRun.type("m_et_password2", "newpass1");
-        press("m_tv_save");
-        assertEquals(string(R.string.house_notnull), AppRun.dialogText());
+        AppRun.tapAfterPause("m_tv_save");
+        assertEquals(AppRun.string(R.string.house_notnull), AppRun.dialogText());
         assertEquals("123456", server.byId("accounts", 1).get("password"));
     }
 
@@ -169,7 +161,7 @@ public class AccountJobsTest {
     @Test
     public void verifyAHouseFromTheScanButton() throws IOException {
         toLoginFromMain();
-        logIn("13800000002", "123456");
+        AppRun.signIn("13800000002", "123456");
         AppRun.tap("header_layout_rightview_container");
         AppRun.tap("m_submit");
         assertTrue(AppRun.top() instanceof RegisterHouseActivity);
@@ -182,13 +174,13 @@ public class AccountJobsTest {
         assertEquals("1", res.get("cardType"));
         assertEquals("370602199001011234", res.get("cardNumber"));
         assertEquals(server.table("files").get(server.table("files").size() - 1).get("id").toString(), res.get("avatarId"));
-        press("m_tv_save");
+        AppRun.tapAfterPause("m_tv_save");
         assertTrue(AppRun.top() instanceof MainActivity);
 
         // logged in again: pending
         logOut();
         AppRun.tap("rb_two");
-        logIn("13800000002", "123456");
+        AppRun.signIn("13800000002", "123456");
         assertTrue(SessionHelper.getInstance().isVerifyHouse());
         assertFalse(SessionHelper.getInstance().isHaveHouse());
 
@@ -198,7 +190,7 @@ public class AccountJobsTest {
         }
         logOut();
         AppRun.tap("rb_two");
-        logIn("13800000002", "123456");
+        AppRun.signIn("13800000002", "123456");
         assertFalse(SessionHelper.getInstance().isVerifyHouse());
         assertTrue(SessionHelper.getInstance().isHaveHouse());
         assertEquals("3号楼2单元102", SessionHelper.getInstance().getHouseName());
@@ -209,19 +201,19 @@ public class AccountJobsTest {
     public void updateAPendingVerification() throws IOException {
         server.insert("residences", ApiServer.map("accountId", 2L, "roomId", 3L, "owner", "李华", "status", "pending"));
         toLoginFromMain();
-        logIn("13800000002", "123456");
+        AppRun.signIn("13800000002", "123456");
         assertTrue(SessionHelper.getInstance().isVerifyHouse());
         AppRun.tap("header_layout_rightview_container");
-        assertEquals(string(R.string.hint_house_request), AppRun.dialogText());
+        assertEquals(AppRun.string(R.string.hint_house_request), AppRun.dialogText());
         AppRun.tap("m_dialog_com_double_ok");
         assertTrue(AppRun.top() instanceof RegisterHouseActivity);
 
-        press("m_tv_save");
-        assertEquals(string(R.string.project_notnull), AppRun.dialogText());
+        AppRun.tapAfterPause("m_tv_save");
+        assertEquals(AppRun.string(R.string.project_notnull), AppRun.dialogText());
         pickHouse("102");
         AppRun.type("m_et_owner", "张明");
         AppRun.type("m_et_username", "李华");
-        press("m_tv_save");
+        AppRun.tapAfterPause("m_tv_save");
         assertEquals("请上传登记人脸", AppRun.dialogText());
 
         fillHouseForm(null);
@@ -234,22 +226,22 @@ public class AccountJobsTest {
     @Test
     public void changeThePassword() {
         toLoginFromMain();
-        logIn("13800000001", "123456");
+        AppRun.signIn("13800000001", "123456");
         toPasswordScreen();
-        press("m_userinfo_tv_save");
-        assertEquals(string(R.string.password_old_notnull), AppRun.dialogText());
+        AppRun.tapAfterPause("m_userinfo_tv_save");
+        assertEquals(AppRun.string(R.string.password_old_notnull), AppRun.dialogText());
         AppRun.type("m_userinfo_et_old", "123456");
         AppRun.type("m_userinfo_et_new1", "123456");
         AppRun.type("m_userinfo_et_new2", "123456");
-        press("m_userinfo_tv_save");
-        assertEquals(string(R.string.password_oldandnew_same), AppRun.dialogText());
+        AppRun.tapAfterPause("m_userinfo_tv_save");
+        assertEquals(AppRun.string(R.string.password_oldandnew_same), AppRun.dialogText());
         AppRun.type("m_userinfo_et_new1", "654321");
         AppRun.type("m_userinfo_et_new2", "654320");
-        press("m_userinfo_tv_save");
-        assertEquals(string(R.string.password_not_same), AppRun.dialogText());
+        AppRun.tapAfterPause("m_userinfo_tv_save");
+        assertEquals(AppRun.string(R.string.password_not_same), AppRun.dialogText());
 
         AppRun.type("m_userinfo_et_new2", "654321");
-        press("m_userinfo_tv_save");
+        AppRun.tapAfterPause("m_userinfo_tv_save");
         AppRun.until(() -> "密码修改成功".equals(AppRun.dialogText()));
         assertEquals("654321", server.byId("accounts", 1).get("password"));
         // the saved login, which the next start uses, has the new password
@@ -260,10 +252,10 @@ public class AccountJobsTest {
         AppRun.tap("rb_two");
         AppRun.type("m_et_username", "13800000001");
         AppRun.type("m_et_password", "123456");
-        press("m_tv_login");
+        AppRun.tapAfterPause("m_tv_login");
         AppRun.until(() -> "密码错误".equals(AppRun.dialogText()));
         AppRun.type("m_et_password", "654321");
-        press("m_tv_login");
+        AppRun.tapAfterPause("m_tv_login");
         AppRun.until(() -> AppRun.top() instanceof MainActivity && SessionHelper.getInstance().isLogin());
     }
 
@@ -271,12 +263,12 @@ public class AccountJobsTest {
     @Test
     public void wrongOldPasswordIsRefused() {
         toLoginFromMain();
-        logIn("13800000001", "123456");
+        AppRun.signIn("13800000001", "123456");
         toPasswordScreen();
         AppRun.type("m_userinfo_et_old", "111111");
         AppRun.type("m_userinfo_et_new1", "654321");
         AppRun.type("m_userinfo_et_new2", "654321");
-        press("m_userinfo_tv_save");
+        AppRun.tapAfterPause("m_userinfo_tv_save");
         AppRun.until(() -> "原密码错误".equals(AppRun.dialogText()));
         assertEquals("123456", server.byId("accounts", 1).get("password"));
         assertEquals("123456", SharedPrefsWrapper.getInstance().getDefaultSharedInstance().getString("3"));
@@ -286,8 +278,8 @@ public class AccountJobsTest {
     @Test
     public void readTheAgreement() {
         toLoginFromMain();
-        press("m_tv_register");
-        press("m_protocol");
+        AppRun.tapAfterPause("m_tv_register");
+        AppRun.tapAfterPause("m_protocol");
         assertTrue(AppRun.top() instanceof ProtocolActivity);
         String text = ((TextView) AppRun.find("m_protocol")).getText().toString();
         assertTrue(text.contains("隐私权政策"));
@@ -300,14 +292,14 @@ public class AccountJobsTest {
     @Test
     public void logOutFromMe() {
         toLoginFromMain();
-        logIn("13800000001", "123456");
+        AppRun.signIn("13800000001", "123456");
         AppRun.tap("rb_four");
         AppRun.tap("mprocenter_tv_exit");
-        assertEquals(string(R.string.percenter_exitask), AppRun.dialogText());
+        assertEquals(AppRun.string(R.string.percenter_exitask), AppRun.dialogText());
         AppRun.tap("m_dialog_com_double_ok");
-        assertEquals(string(R.string.percenter_exitok), AppRun.dialogText());
+        assertEquals(AppRun.string(R.string.percenter_exitok), AppRun.dialogText());
         assertFalse(SessionHelper.getInstance().isLogin());
-        assertEquals(string(R.string.percenter_name), ((TextView) AppRun.find("mprocenter_tv_name")).getText().toString());
+        assertEquals(AppRun.string(R.string.percenter_name), ((TextView) AppRun.find("mprocenter_tv_name")).getText().toString());
         assertFalse(SharedPrefsWrapper.getInstance().getDefaultSharedInstance().getBoolean("1"));
 
         AppRun.tap("rb_two");
@@ -335,13 +327,6 @@ public class AccountJobsTest {
         assertTrue(AppRun.top() instanceof LoginActivity);
     }
 
-    private static void logIn(String phone, String password) {
-        AppRun.type("m_et_username", phone);
-        AppRun.type("m_et_password", password);
-        press("m_tv_login");
-        AppRun.until(() -> AppRun.top() instanceof MainActivity && SessionHelper.getInstance().isLogin());
-    }
-
     /** Me -> exit -> OK. */
     private static void logOut() {
         AppRun.tap("rb_four");
@@ -354,21 +339,21 @@ public class AccountJobsTest {
         AppRun.tap("rb_four");
         AppRun.tap("mprocenter_tv_name");
         assertTrue(AppRun.top() instanceof UserInfoActivity);
-        press("m_userinfo_ll_change_password");
+        AppRun.tapAfterPause("m_userinfo_ll_change_password");
         assertTrue(AppRun.top() instanceof PasswordActivity);
     }
 
     /** City, community, building and unit, room: in 阳光花园, 3号楼 2单元. */
     private static void pickHouse(String room) {
-        press("m_ll_city");
+        AppRun.tapAfterPause("m_ll_city");
         pick("烟台市");
-        press("m_ll_project");
+        AppRun.tapAfterPause("m_ll_project");
         pick("阳光花园");
         AppRun.until(() -> field(AppRun.top(), "houseData") != null);
-        press("m_ll_building");
+        AppRun.tapAfterPause("m_ll_building");
         pick("3号楼");
         pick("2单元");
-        press("m_ll_number");
+        AppRun.tapAfterPause("m_ll_number");
         pick(room);
     }
 
@@ -378,29 +363,18 @@ public class AccountJobsTest {
             pickHouse(room);
         }
         AppRun.type("m_et_owner", "张明");
-        press("m_ll_cardtype");
+        AppRun.tapAfterPause("m_ll_cardtype");
         pick("身份证");
         AppRun.tap("m_dialog_radio_single_button1");
         AppRun.type("m_cardnumber", "370602199001011234");
         AppRun.type("m_et_username", "李华");
-        press("upload_avatar");
-        answerImagePick(AppRun.top());
+        AppRun.tapAfterPause("upload_avatar");
+        AppRun.answerImagePick(AppRun.top(), "face.png");
         AppRun.until(() -> field(AppRun.top(), "avatarId") != null);
         AppRun.type("m_et_phone", "13800000002");
-        press("m_send_code");
+        AppRun.tapAfterPause("m_send_code");
         AppRun.type("m_et_code", smsCode("13800000002"));
-        press("m_tv_save");
-    }
-
-    /** Answers the image picker the screen opened with a small picture file, as the gallery would. */
-    private static void answerImagePick(Activity activity) throws IOException {
-        File picture = new File(activity.getCacheDir(), "face.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent request = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        AppRun.idle(100);
+        AppRun.tapAfterPause("m_tv_save");
     }
 
     /** Checks the radio button with this text in the dialog on top. */
@@ -452,16 +426,6 @@ public class AccountJobsTest {
             }
         }
         throw new AssertionError("no pending request of account " + accountId);
-    }
-
-    /** Taps after a pause, as the screens drop taps closer than 500 ms. */
-    private static void press(String id) {
-        AppRun.idle(500);
-        AppRun.tap(id);
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     /** A field of a screen that shows nothing when it is set (loaded lists, the uploaded face's id). */

@@ -29,7 +29,6 @@ import java.util.regex.Pattern;
 
 import app.rmap.com.property.AppRun;
 import app.rmap.com.property.R;
-import app.rmap.com.property.constant.SessionHelper;
 import app.rmap.com.property.mvp.login.LoginActivity;
 import app.rmap.com.property.mvp.model.bean.MainThreeHotShopFragmentModelBean;
 import app.rmap.com.property.mvp.phs.PhsActivity;
@@ -70,7 +69,7 @@ public class ExtraJobsTest {
     /** J53: the shop address list shows the user's own addresses from the EC server. */
     @Test
     public void addressListShowsTheUsersAddresses() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         synchronized (server) {
             server.insert("shopAddresses", ApiServer.map("accountId", 1L, "trueName", "张明", "area_info",
                     "阳光花园3号楼2单元101", "telephone", "13800000001", "saved", 5L));
@@ -89,7 +88,7 @@ public class ExtraJobsTest {
     /** J60: property promotions of the user's community, pinned first -> a detail with its price, shared. */
     @Test
     public void promotionsListOpensADetailThatShares() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.launch(ProSpreadInfoListActivity.class);
         RecyclerView list = (RecyclerView) AppRun.find("rv_body");
         AppRun.until(() -> list.getAdapter().getItemCount() == 3);
@@ -100,20 +99,20 @@ public class ExtraJobsTest {
         row(list, 0).performClick();
         AppRun.follow();
         assertTrue(AppRun.top() instanceof ProSpreadInfoActivity);
-        AppRun.until(() -> "地下车位B-021出售".equals(text("tv_title")));
-        assertEquals("12万元", text("tv_money"));
+        AppRun.until(() -> "地下车位B-021出售".equals(AppRun.text("tv_title")));
+        assertEquals("12万元", AppRun.text("tv_money"));
         AppRun.back();
 
         row(list, 1).performClick();
         AppRun.follow();
-        AppRun.until(() -> "5号楼两室一厅出租".equals(text("tv_title")));
-        assertEquals("2300元/月", text("tv_money"));
-        assertEquals(string(R.string.month_rent), text("tv_rentway"));
-        assertEquals("王客服", text("tv_linkman"));
-        press("header_layout_rightview_container");
+        AppRun.until(() -> "5号楼两室一厅出租".equals(AppRun.text("tv_title")));
+        assertEquals("2300元/月", AppRun.text("tv_money"));
+        assertEquals(AppRun.string(R.string.month_rent), AppRun.text("tv_rentway"));
+        assertEquals("王客服", AppRun.text("tv_linkman"));
+        AppRun.tapAfterPause("header_layout_rightview_container");
         BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(AppRun.find("bottom_sheet"));
         AppRun.until(() -> sheet.getState() == BottomSheetBehavior.STATE_EXPANDED);
-        press("m_wx_sheet");
+        AppRun.tapAfterPause("m_wx_sheet");
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         AppRun.back();
         assertTrue(AppRun.top() instanceof ProSpreadInfoListActivity);
@@ -122,25 +121,25 @@ public class ExtraJobsTest {
     /** ShopActivity (section K): a product with its price entries -> a price and a quantity -> an open product order. */
     @Test
     public void productIsBoughtForTheUsersHouse() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         MainThreeHotShopFragmentModelBean product;
         synchronized (server) {
             product = new Gson().fromJson(new Gson().toJson(server.byId("cargos", 1)), MainThreeHotShopFragmentModelBean.class);
         }
         AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("data", product));
-        assertEquals("烟台红富士苹果", text("m_title"));
-        assertEquals("￥8", text("m_money"));
+        assertEquals("烟台红富士苹果", AppRun.text("m_title"));
+        assertEquals("￥8", AppRun.text("m_money"));
         assertTrue(!AppRun.find("m_click_buy").isClickable());
 
-        press("m_click");
+        AppRun.tapAfterPause("m_click");
         RecyclerView prices = (RecyclerView) AppRun.find("rv_tag");
         assertEquals(2, prices.getAdapter().getItemCount());
         row(prices, 1).performClick();
         AppRun.tap("m_add");
         AppRun.tap("m_add");
-        assertEquals("￥105", text("m_sum_money"));
+        assertEquals("￥105", AppRun.text("m_sum_money"));
         int orders = server.table("cargoOrders").size();
-        press("m_click_buy");
+        AppRun.tapAfterPause("m_click_buy");
         AppRun.until(() -> server.table("cargoOrders").size() == orders + 1);
         Map<String, Object> order = server.table("cargoOrders").get(orders);
         assertEquals("3", order.get("number"));
@@ -169,8 +168,8 @@ public class ExtraJobsTest {
             AppRun.tap("m_logo");
         }
         assertTrue(AppRun.top() instanceof DeveloperActivity);
-        assertEquals("开发者页面", text("tv_middle"));
-        press("header_layout_leftview_container");
+        assertEquals("开发者页面", AppRun.text("tv_middle"));
+        AppRun.tapAfterPause("header_layout_leftview_container");
         assertTrue(AppRun.top() instanceof LoginActivity);
     }
 
@@ -178,25 +177,25 @@ public class ExtraJobsTest {
     @Test
     public void ownerRegistrationInTwoStages() {
         AppRun.launch(RegisterSwpActivity.class);
-        press("m_ll_city");
+        AppRun.tapAfterPause("m_ll_city");
         pick("烟台市");
-        press("m_ll_project");
+        AppRun.tapAfterPause("m_ll_project");
         pick("阳光花园");
         AppRun.until(ExtraJobsTest::loadedHouses);
-        press("m_ll_building");
+        AppRun.tapAfterPause("m_ll_building");
         pick("3号楼");
         pick("2单元");
-        press("m_ll_number");
+        AppRun.tapAfterPause("m_ll_number");
         pick("101");
-        assertEquals("烟台市阳光花园3号楼2单元101", text("m_tv_address"));
+        assertEquals("烟台市阳光花园3号楼2单元101", AppRun.text("m_tv_address"));
 
         AppRun.type("m_et_owner", "王五");
-        press("m_tv_save");
+        AppRun.tapAfterPause("m_tv_save");
         AppRun.until(() -> "户主姓名与房屋登记信息不符".equals(AppRun.dialogText()));
         assertEquals(View.INVISIBLE, AppRun.find("m_ll_bottom").getVisibility());
         AppRun.tap("m_dialog_com_single_ok");
         AppRun.type("m_et_owner", "张明");
-        press("m_tv_save");
+        AppRun.tapAfterPause("m_tv_save");
         AppRun.until(() -> AppRun.find("m_ll_bottom").getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, AppRun.find("m_ll_realName").getVisibility());
 
@@ -205,12 +204,12 @@ public class ExtraJobsTest {
         AppRun.type("m_et_password", "abc123");
         AppRun.type("m_et_password2", "abc124");
         AppRun.type("m_et_phone", "13900000069");
-        press("m_tv_save");
-        assertEquals(string(R.string.register_not_same), AppRun.dialogText());
+        AppRun.tapAfterPause("m_tv_save");
+        assertEquals(AppRun.string(R.string.register_not_same), AppRun.dialogText());
         AppRun.tap("m_dialog_com_single_ok");
         AppRun.type("m_et_password2", "abc123");
-        press("m_tv_save");
-        AppRun.until(() -> string(R.string.register_success).equals(AppRun.dialogText()));
+        AppRun.tapAfterPause("m_tv_save");
+        AppRun.until(() -> AppRun.string(R.string.register_success).equals(AppRun.dialogText()));
         List<Map<String, Object>> made = server.where("accounts", "username", "zhangxm");
         assertEquals(1, made.size());
         assertEquals("张小明", made.get(0).get("name"));
@@ -234,7 +233,7 @@ public class ExtraJobsTest {
             assertEquals(newestPostTitle(), text(row(list, 0), R.id.title));
             row(list, 1).performClick();
             AppRun.until(() -> "1".equals(snackbar()));
-            press("header_layout_leftview_container");
+            AppRun.tapAfterPause("header_layout_leftview_container");
             assertTrue(AppRun.top() instanceof TestActivity);
             AppRun.back();
             AppRun.back();
@@ -259,13 +258,13 @@ public class ExtraJobsTest {
     public void staticScreensShowWhatTheyAreGiven() {
         AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), BannerActivity.class)
                 .putExtra(BannerActivity.IMAGE, R.drawable.pic_top_shop_goods).putExtra(BannerActivity.TEXT, R.string.phs_life_service));
-        assertEquals(string(R.string.phs_life_service), text("m_context"));
-        press("header_layout_leftview_container");
+        assertEquals(AppRun.string(R.string.phs_life_service), AppRun.text("m_context"));
+        AppRun.tapAfterPause("header_layout_leftview_container");
         assertNull(AppRun.top());
 
         AppRun.launch(ConversationActivity.class);
-        assertEquals(string(R.string.aoyo_service_user), text("tv_middle"));
-        press("header_layout_leftview_container");
+        assertEquals(AppRun.string(R.string.aoyo_service_user), AppRun.text("tv_middle"));
+        AppRun.tapAfterPause("header_layout_leftview_container");
         assertNull(AppRun.top());
 
         AppRun.launch(UsingHelpActivity.class);
@@ -273,9 +272,9 @@ public class ExtraJobsTest {
         assertEquals(14, topics.getAdapter().getItemCount());
         AppRun.back();
 
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("rb_four");
-        press("mprocenter_ll_tools");
+        AppRun.tapAfterPause("mprocenter_ll_tools");
         PhsActivity hub = (PhsActivity) AppRun.top();
         RecyclerView rows = (RecyclerView) AppRun.find("rv_body");
         AppRun.until(() -> rows.getAdapter().getItemCount() > 0);
@@ -291,16 +290,6 @@ public class ExtraJobsTest {
     }
 
     // ------------------------------------------------------------------ steps
-
-    /** Main's Services tab opens Login; the resident logs in and is back on Main. */
-    private static void logIn() {
-        AppRun.launch(MainActivity.class);
-        AppRun.tap("rb_two");
-        AppRun.type("m_et_username", "13800000001");
-        AppRun.type("m_et_password", "123456");
-        press("m_tv_login");
-        AppRun.until(() -> AppRun.top() instanceof MainActivity && SessionHelper.getInstance().isLogin());
-    }
 
     private String newestPostTitle() {
         List<Map<String, Object>> posts = server.where("forumPosts", "prepare", "1");
@@ -319,22 +308,8 @@ public class ExtraJobsTest {
         }
     }
 
-    /** Taps after a pause, as the screens drop taps closer than 500 ms. */
-    private static void press(String id) {
-        AppRun.idle(600);
-        AppRun.tap(id);
-    }
-
-    private static String text(String id) {
-        return ((TextView) AppRun.find(id)).getText().toString();
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     /** The row view at this adapter position. */

@@ -23,13 +23,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.rmap.com.property.AppRun;
-import app.rmap.com.property.constant.SessionHelper;
 import app.rmap.com.property.mvp.fee.FeeDetailActivity;
 import app.rmap.com.property.mvp.fee.FeeHouseDetailHistoryListActivity;
 import app.rmap.com.property.mvp.fee.FeeHouseDetailListActivity;
-import app.rmap.com.property.mvp.login.LoginActivity;
 import app.rmap.com.property.mvp.shop.YjfPayActivity;
-import app.rmap.com.property.mvp.view.MainActivity;
 import stubs.server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
@@ -63,7 +60,7 @@ public class FeeJobsTest {
         pullUp(AppRun.find("refreshLayout"));
         AppRun.until(() -> list.getAdapter().getItemCount() == all);
 
-        String url = pay(row(list, "tv_money", "￥ 88.20").findViewById(id("tv_status_button")), "4");
+        String url = pay(row(list, "tv_money", "￥ 88.20").findViewById(AppRun.id("tv_status_button")), "4");
         assertEquals("云缴费", ((TextView) AppRun.find("tv_middle")).getText().toString());
         assertEquals(url, shadowOf((WebView) AppRun.find("webview")).getLastLoadedUrl());
 
@@ -84,7 +81,7 @@ public class FeeJobsTest {
             b.put("paid", "1");
         }
         try {
-            click(bill.findViewById(id("tv_status_button")));
+            click(bill.findViewById(AppRun.id("tv_status_button")));
             AppRun.until(() -> "该账单已缴费".equals(AppRun.dialogText()));
             assertTrue(AppRun.top() instanceof FeeHouseDetailListActivity);
             assertTrue(server.where("feeOrders", "billId", 1).isEmpty());
@@ -98,17 +95,17 @@ public class FeeJobsTest {
     @Test
     public void historyByMonthWithInvoicesAndPayment() {
         RecyclerView list = openHistory();
-        assertEquals("2024-04", text("date"));
-        assertEquals("总支出  ￥0.00", text("money"));
+        assertEquals("2024-04", AppRun.text("date"));
+        assertEquals("总支出  ￥0.00", AppRun.text("money"));
 
         pickMonth(2024, 3);
-        AppRun.until(() -> "2024-03".equals(text("date")) && list.getAdapter().getItemCount() == 4);
-        assertEquals("总支出  ￥287.40", text("money"));
+        AppRun.until(() -> "2024-03".equals(AppRun.text("date")) && list.getAdapter().getItemCount() == 4);
+        assertEquals("总支出  ￥287.40", AppRun.text("money"));
 
         // apply for the invoice of a paid bill
         View rubbish = row(list, "tv_money", "￥ 10.00");
         assertEquals("申请发票", text(rubbish, "tv_status_button"));
-        click(rubbish.findViewById(id("tv_status_button")));
+        click(rubbish.findViewById(AppRun.id("tv_status_button")));
         AppRun.until(() -> "发票申请已提交".equals(AppRun.dialogText()));
         assertEquals("1", server.byId("bills", 7).get("invoice"));
 
@@ -116,13 +113,13 @@ public class FeeJobsTest {
         AppRun.until(() -> list.getAdapter().getItemCount() == 20);
         View water = row(list, "tv_money", "￥ 32.00");
         assertEquals("待收取发票", text(water, "tv_status"));
-        click(water.findViewById(id("tv_status_button")));
+        click(water.findViewById(AppRun.id("tv_status_button")));
         AppRun.until(() -> "已确认收取发票".equals(AppRun.dialogText()));
         assertEquals("2", server.byId("bills", 5).get("invoice"));
         AppRun.until(() -> "已收取发票".equals(text(row(list, "tv_money", "￥ 32.00"), "tv_status")));
 
         // pay a bill that is due
-        String url = pay(row(list, "tv_money", "￥ 88.20").findViewById(id("tv_status_button")), "4");
+        String url = pay(row(list, "tv_money", "￥ 88.20").findViewById(AppRun.id("tv_status_button")), "4");
         assertEquals(url, shadowOf((WebView) AppRun.find("webview")).getLastLoadedUrl());
         AppRun.back();
         AppRun.until(() -> AppRun.top() instanceof FeeHouseDetailHistoryListActivity);
@@ -139,7 +136,7 @@ public class FeeJobsTest {
             b.put("invoice", "1");
         }
         try {
-            click(bill.findViewById(id("tv_status_button")));
+            click(bill.findViewById(AppRun.id("tv_status_button")));
             AppRun.until(() -> "该账单已申请过发票".equals(AppRun.dialogText()));
         } finally {
             synchronized (server) {
@@ -153,61 +150,49 @@ public class FeeJobsTest {
         RecyclerView list = openBills();
         click(row(list, "tv_time", "2024-02-05 09:00:00", "tv_type", "物业费"));
         assertTrue(AppRun.top() instanceof FeeDetailActivity);
-        AppRun.until(() -> "￥150.00".equals(text("money")));
-        assertEquals("已支付", text("status"));
-        assertEquals("物业费", text("type"));
-        assertEquals("阳光花园3号楼2单元101", text("house_name"));
-        assertEquals("F20240200008", text("order"));
-        assertEquals("未打印发票", text("invoice"));
-        assertEquals("确认收取", text("m_submit"));
+        AppRun.until(() -> "￥150.00".equals(AppRun.text("money")));
+        assertEquals("已支付", AppRun.text("status"));
+        assertEquals("物业费", AppRun.text("type"));
+        assertEquals("阳光花园3号楼2单元101", AppRun.text("house_name"));
+        assertEquals("F20240200008", AppRun.text("order"));
+        assertEquals("未打印发票", AppRun.text("invoice"));
+        assertEquals("确认收取", AppRun.text("m_submit"));
 
         click(AppRun.find("m_submit"));
         AppRun.until(() -> "已确认收取发票".equals(AppRun.dialogText()));
         assertEquals("2", server.byId("bills", 8).get("invoice"));
-        AppRun.until(() -> "普通发票".equals(text("invoice")));
+        AppRun.until(() -> "普通发票".equals(AppRun.text("invoice")));
         assertEquals(View.GONE, AppRun.find("m_submit").getVisibility());
 
         AppRun.back();
         AppRun.until(() -> AppRun.top() instanceof FeeHouseDetailListActivity && list.getAdapter().getItemCount() == 20);
         click(row(list, "tv_money", "￥ 36.50"));
-        AppRun.until(() -> "未支付".equals(text("status")));
-        assertEquals("1250", text("meter"));
-        assertEquals("12.5吨", text("total_amount"));
+        AppRun.until(() -> "未支付".equals(AppRun.text("status")));
+        assertEquals("1250", AppRun.text("meter"));
+        assertEquals("12.5吨", AppRun.text("total_amount"));
         String url = pay(AppRun.find("m_submit"), "3");
         assertEquals(url, shadowOf((WebView) AppRun.find("webview")).getLastLoadedUrl());
         AppRun.back();
         AppRun.until(() -> AppRun.top() instanceof FeeDetailActivity);
-        assertEquals("未支付", text("status"));
+        assertEquals("未支付", AppRun.text("status"));
         assertEquals("0", server.byId("bills", 3).get("paid"));
     }
 
     @Test
     public void aBillOfAnotherHouseIsNotShown() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         Intent push = new Intent(RuntimeEnvironment.getApplication(), FeeDetailActivity.class)
                 .putExtra("FeeDetailActivity", "23");
         AppRun.launch(push);
         AppRun.until(() -> "您没有该房屋的账单".equals(AppRun.dialogText()));
-        assertEquals("", text("money"));
+        assertEquals("", AppRun.text("money"));
     }
 
     // ------------------------------------------------------------------ helpers
 
-    private static void logIn() {
-        // the session of an earlier test in this JVM is dropped, as after a logout
-        SessionHelper.getInstance().clear();
-        AppRun.launch(MainActivity.class);
-        AppRun.tap("rb_two");
-        assertTrue(AppRun.top() instanceof LoginActivity);
-        AppRun.type("m_et_username", "13800000001");
-        AppRun.type("m_et_password", "123456");
-        AppRun.tap("m_tv_login");
-        AppRun.until(() -> AppRun.top() instanceof MainActivity);
-    }
-
     /** Services -> the house's bills, first page shown. */
     private static RecyclerView openBills() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("rb_two");
         click(AppRun.find("m_tv_pay"));
         assertTrue(AppRun.top() instanceof FeeHouseDetailListActivity);
@@ -218,7 +203,7 @@ public class FeeJobsTest {
 
     /** Me -> bill history, first page shown. */
     private static RecyclerView openHistory() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("rb_four");
         click(AppRun.find("mprocenter_ll_paybill"));
         assertTrue(AppRun.top() instanceof FeeHouseDetailHistoryListActivity);
@@ -306,16 +291,7 @@ public class FeeJobsTest {
         AppRun.follow();
     }
 
-    private static String text(String id) {
-        return ((TextView) AppRun.find(id)).getText().toString();
-    }
-
     private static String text(View row, String id) {
-        return ((TextView) row.findViewById(id(id))).getText().toString();
-    }
-
-    private static int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+        return ((TextView) row.findViewById(AppRun.id(id))).getText().toString();
     }
 }

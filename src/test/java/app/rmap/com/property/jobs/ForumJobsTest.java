@@ -31,7 +31,6 @@ import app.rmap.com.property.mvp.forum.ForumPostDetailActivity;
 import app.rmap.com.property.mvp.forum.ForumPostDraftListActivity;
 import app.rmap.com.property.mvp.forum.ForumPostListActivity;
 import app.rmap.com.property.mvp.forum.ForumReportApplyActivity;
-import app.rmap.com.property.mvp.login.LoginActivity;
 import app.rmap.com.property.mvp.view.MainActivity;
 import stubs.server.ApiServer;
 
@@ -59,7 +58,7 @@ public class ForumJobsTest {
         Map<String, Object> gone = post(1, "2", "J42 我的帖子待删除", "1", null);
         post(1, "2", "J42 我的草稿", "2", null);
         post(2, "2", "J42 别人的帖子", "1", null);
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("rb_four");
         AppRun.tap("mprocenter_ll_post");
         assertTrue(AppRun.top() instanceof ForumPostListActivity);
@@ -70,15 +69,15 @@ public class ForumJobsTest {
 
         // share: a post without an image is not shared, one with an image goes to WeChat (not installed here)
         int toasts = ShadowToast.shownToastCount();
-        click(row("J42 我的帖子待删除").findViewById(id("post_share")));
+        click(row("J42 我的帖子待删除").findViewById(AppRun.id("post_share")));
         AppRun.tap("m_wx_sheet");
         assertEquals(toasts, ShadowToast.shownToastCount());
-        click(row("J42 我的帖子带图").findViewById(id("post_share")));
+        click(row("J42 我的帖子带图").findViewById(AppRun.id("post_share")));
         AppRun.tap("m_wx_sheet");
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
 
-        click(row("J42 我的帖子待删除").findViewById(id("post_more")));
-        assertEquals("删除此贴", text("m_item1_list"));
+        click(row("J42 我的帖子待删除").findViewById(AppRun.id("post_more")));
+        assertEquals("删除此贴", AppRun.text("m_item1_list"));
         AppRun.tap("m_item1_list");
         AppRun.until(() -> "删除成功".equals(AppRun.dialogText()) && row("J42 我的帖子待删除") == null);
         assertNull(server.byId("forumPosts", gone.get("id")));
@@ -91,21 +90,21 @@ public class ForumJobsTest {
     public void readCommentAndReportFromTheFeed() {
         Map<String, Object> p = post(2, "2", "J43 周日有人一起打羽毛球吗", "1", null);
         comment(p, 2, "J43 我先报名");
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("rb_three");
         AppRun.until(() -> row("J43 周日有人一起打羽毛球吗") != null);
         click(row("J43 周日有人一起打羽毛球吗"));
         assertTrue(AppRun.top() instanceof ForumPostDetailActivity);
-        AppRun.until(() -> "J43 周日有人一起打羽毛球吗".equals(text("post_content")) && row("J43 我先报名") != null);
-        assertEquals("李华", text("post_name"));
+        AppRun.until(() -> "J43 周日有人一起打羽毛球吗".equals(AppRun.text("post_content")) && row("J43 我先报名") != null);
+        assertEquals("李华", AppRun.text("post_name"));
 
         AppRun.tap("follow_submit");
         AppRun.until(() -> "请填写内容".equals(AppRun.dialogText()));
         AppRun.type("follow_content", "J43 算我一个");
         AppRun.tap("follow_submit");
         AppRun.until(() -> "保存成功".equals(AppRun.dialogText()) && row("J43 算我一个") != null);
-        assertEquals("2", text("post_comments_number"));
-        assertEquals("", text("follow_content"));
+        assertEquals("2", AppRun.text("post_comments_number"));
+        assertEquals("", AppRun.text("follow_content"));
         List<Map<String, Object>> comments = server.where("forumComments", "postId", p.get("id"));
         assertEquals(2, comments.size());
         assertEquals("J43 算我一个", comments.get(1).get("comment"));
@@ -113,18 +112,18 @@ public class ForumJobsTest {
 
         // report the post (header's more button), then a comment (its row's more button)
         AppRun.tap("post_more");
-        assertEquals("举报此贴", text("m_item1_list"));
+        assertEquals("举报此贴", AppRun.text("m_item1_list"));
         AppRun.tap("m_item1_list");
         assertTrue(AppRun.top() instanceof ForumReportApplyActivity);
-        assertEquals("举报李华的帖子:", text("post_name2"));
-        assertEquals("J43 周日有人一起打羽毛球吗", text("post_content2"));
+        assertEquals("举报李华的帖子:", AppRun.text("post_name2"));
+        assertEquals("J43 周日有人一起打羽毛球吗", AppRun.text("post_content2"));
         assertEquals(ApiServer.text(p.get("id")), AppRun.top().getIntent().getStringExtra("ForumReportApplyActivity"));
         AppRun.back();
-        click(row("J43 我先报名").findViewById(id("post_more")));
-        assertEquals("举报此评论", text("m_item1_list"));
+        click(row("J43 我先报名").findViewById(AppRun.id("post_more")));
+        assertEquals("举报此评论", AppRun.text("m_item1_list"));
         AppRun.tap("m_item1_list");
-        assertEquals("举报李华的评论:", text("post_name2"));
-        assertEquals("J43 我先报名", text("post_content2"));
+        assertEquals("举报李华的评论:", AppRun.text("post_name2"));
+        assertEquals("J43 我先报名", AppRun.text("post_content2"));
         assertEquals(ApiServer.text(comments.get(0).get("id")), AppRun.top().getIntent().getStringExtra("ForumReportApplyActivity"));
     }
 
@@ -132,11 +131,11 @@ public class ForumJobsTest {
     @Test
     public void commentOnADeletedPostIsRefused() {
         Map<String, Object> p = post(2, "1", "J43 这帖马上删除", "1", null);
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPostDetailActivity.class);
         intent.putExtra("id", ApiServer.text(p.get("id")));
         AppRun.launch(intent);
-        AppRun.until(() -> "J43 这帖马上删除".equals(text("post_content")));
+        AppRun.until(() -> "J43 这帖马上删除".equals(AppRun.text("post_content")));
         synchronized (server) {
             server.table("forumPosts").remove(p);
         }
@@ -144,7 +143,7 @@ public class ForumJobsTest {
         AppRun.tap("follow_submit");
         AppRun.until(() -> "帖子不存在".equals(AppRun.dialogText()));
         assertTrue(server.where("forumComments", "postId", p.get("id")).isEmpty());
-        assertEquals("J43 还在吗", text("follow_content"));
+        assertEquals("J43 还在吗", AppRun.text("follow_content"));
     }
 
     /** J44: Me -> my comments with their posts; open a comment's post; delete a comment. */
@@ -153,23 +152,23 @@ public class ForumJobsTest {
         Map<String, Object> p = post(2, "5", "J44 楼下快递柜坏了", "1", null);
         comment(p, 1, "J44 已经报修了");
         Map<String, Object> c = comment(p, 1, "J44 要删除的评论");
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("rb_four");
         AppRun.tap("mprocenter_ll_talks");
         assertTrue(AppRun.top() instanceof ForumCommentListActivity);
         AppRun.until(() -> row("J44 已经报修了") != null);
         View first = row("J44 已经报修了");
-        assertEquals("李华:", ((TextView) first.findViewById(id("post_name2"))).getText().toString());
-        assertEquals("J44 楼下快递柜坏了", ((TextView) first.findViewById(id("post_content2"))).getText().toString());
+        assertEquals("李华:", ((TextView) first.findViewById(AppRun.id("post_name2"))).getText().toString());
+        assertEquals("J44 楼下快递柜坏了", ((TextView) first.findViewById(AppRun.id("post_content2"))).getText().toString());
 
         click(first);
         assertTrue(AppRun.top() instanceof ForumPostDetailActivity);
-        AppRun.until(() -> "J44 楼下快递柜坏了".equals(text("post_content")));
+        AppRun.until(() -> "J44 楼下快递柜坏了".equals(AppRun.text("post_content")));
         AppRun.back();
         assertTrue(AppRun.top() instanceof ForumCommentListActivity);
 
-        click(row("J44 要删除的评论").findViewById(id("post_more")));
-        assertEquals("删除此评论", text("m_item1_list"));
+        click(row("J44 要删除的评论").findViewById(AppRun.id("post_more")));
+        assertEquals("删除此评论", AppRun.text("m_item1_list"));
         AppRun.tap("m_item1_list");
         AppRun.until(() -> "删除成功".equals(AppRun.dialogText()) && row("J44 要删除的评论") == null);
         assertNull(server.byId("forumComments", c.get("id")));
@@ -179,7 +178,7 @@ public class ForumJobsTest {
     /** J45: Main's write button -> text, a picked image and a theme -> published with its image. */
     @Test
     public void writeAndPublishAPostWithAnImage() throws IOException {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("rb_three");
         AppRun.tap("m_write");
         Activity apply = AppRun.top();
@@ -201,7 +200,7 @@ public class ForumJobsTest {
         AppRun.idle(100);
         assertEquals(2, ((RecyclerView) AppRun.find("m_rv_image")).getAdapter().getItemCount());
 
-        press("header_layout_rightview_container");
+        AppRun.tapAfterPause("header_layout_rightview_container");
         AppRun.tap("m_dialog_radio_button1"); // 直接发布
         AppRun.tap("m_dialog_radio_single_button1");
         AppRun.until(() -> "保存成功".equals(AppRun.dialogText()));
@@ -217,13 +216,13 @@ public class ForumJobsTest {
     @Test
     public void aPostNeedsContentAndATheme() {
         int before = server.table("forumPosts").size();
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("rb_three");
         AppRun.tap("m_write");
-        press("header_layout_rightview_container");
+        AppRun.tapAfterPause("header_layout_rightview_container");
         assertEquals("内容不能为空", AppRun.dialogText());
         AppRun.type("m_content", "J45 没选话题");
-        press("header_layout_rightview_container");
+        AppRun.tapAfterPause("header_layout_rightview_container");
         assertEquals("请选择话题", AppRun.dialogText());
         assertEquals(before, server.table("forumPosts").size());
     }
@@ -232,7 +231,7 @@ public class ForumJobsTest {
     @Test
     public void editADraftThenPublishIt() {
         Map<String, Object> d = post(1, "4", "J46 草稿原文", "2", null);
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("rb_four");
         AppRun.tap("mprocenter_ll_draft");
         assertTrue(AppRun.top() instanceof ForumPostDraftListActivity);
@@ -240,9 +239,9 @@ public class ForumJobsTest {
 
         click(row("J46 草稿原文"));
         assertTrue(AppRun.top() instanceof ForumPostApplyActivity);
-        assertEquals("J46 草稿原文", text("m_content"));
+        assertEquals("J46 草稿原文", AppRun.text("m_content"));
         AppRun.type("m_content", "J46 草稿改过");
-        press("header_layout_rightview_container");
+        AppRun.tapAfterPause("header_layout_rightview_container");
         AppRun.tap("m_dialog_radio_button2"); // 保存草稿
         AppRun.tap("m_dialog_radio_single_button1");
         AppRun.until(() -> AppRun.top() instanceof ForumPostDraftListActivity && row("J46 草稿改过") != null);
@@ -251,7 +250,7 @@ public class ForumJobsTest {
         assertEquals("4", d.get("themeId"));
         assertNull(row("J46 草稿原文"));
 
-        click(row("J46 草稿改过").findViewById(id("post_submit")));
+        click(row("J46 草稿改过").findViewById(AppRun.id("post_submit")));
         AppRun.until(() -> "保存成功".equals(AppRun.dialogText()) && row("J46 草稿改过") == null);
         assertEquals("1", d.get("prepare"));
         assertEquals(1, server.where("forumPosts", "content", "J46 草稿改过").size());
@@ -263,24 +262,24 @@ public class ForumJobsTest {
         Map<String, Object> p = post(2, "3", "J47 出售二手婴儿车", "1", null);
         post(2, "2", "J47 别的话题", "1", null);
         int before = server.table("forumReports").size();
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), ForumPostListActivity.class)
                 .putExtra(ForumPostListActivity.TAG_TYPE, ForumPostListActivity.TYPE_ONE)); // theme 3
         AppRun.until(() -> row("J47 出售二手婴儿车") != null);
         assertNull(row("J47 别的话题"));
-        click(row("J47 出售二手婴儿车").findViewById(id("post_more")));
-        assertEquals("举报此贴", text("m_item1_list"));
+        click(row("J47 出售二手婴儿车").findViewById(AppRun.id("post_more")));
+        assertEquals("举报此贴", AppRun.text("m_item1_list"));
         AppRun.tap("m_item1_list");
         assertTrue(AppRun.top() instanceof ForumReportApplyActivity);
-        assertEquals("举报李华的帖子:", text("post_name2"));
+        assertEquals("举报李华的帖子:", AppRun.text("post_name2"));
 
-        press("m_submit");
+        AppRun.tapAfterPause("m_submit");
         assertEquals("内容不能为空", AppRun.dialogText());
         AppRun.type("m_content", "J47 重复发广告");
-        press("m_submit");
+        AppRun.tapAfterPause("m_submit");
         assertEquals("请选择类型", AppRun.dialogText());
         click(item("rv_tag", 0)); // 垃圾营销
-        press("m_submit");
+        AppRun.tapAfterPause("m_submit");
         AppRun.until(() -> "提交成功".equals(AppRun.dialogText()));
         assertEquals(before + 1, server.table("forumReports").size());
         Map<String, Object> r = server.table("forumReports").get(before);
@@ -290,17 +289,6 @@ public class ForumJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Opens the app and logs in as 13800000001 through its login screen (opened by the Services tab). */
-    private static void logIn() {
-        AppRun.launch(MainActivity.class);
-        AppRun.tap("rb_two");
-        assertTrue(AppRun.top() instanceof LoginActivity);
-        AppRun.type("m_et_username", "13800000001");
-        AppRun.type("m_et_password", "123456");
-        AppRun.tap("m_tv_login");
-        AppRun.until(() -> AppRun.top() instanceof MainActivity);
-    }
 
     private Map<String, Object> post(long account, String theme, String content, String prepare, String image) {
         List<Object> images = new ArrayList<>();
@@ -321,26 +309,11 @@ public class ForumJobsTest {
         }
     }
 
-    private static int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
-    }
-
-    private static String text(String idName) {
-        return ((TextView) AppRun.find(idName)).getText().toString();
-    }
-
     /** Clicks a view (e.g. a list row or a button in it), lets the app react and follows. */
     private static void click(View view) {
         view.performClick();
         AppRun.idle(200);
         AppRun.follow();
-    }
-
-    /** Taps a button that ignores taps closer than 500 ms to the last one. */
-    private static void press(String idName) {
-        AppRun.idle(550);
-        AppRun.tap(idName);
     }
 
     /** The row at a position of the list with this id on the top screen. */

@@ -354,20 +354,20 @@ public class MainJobsTest {
             View feed = tab(MainThreeFragment.class);
             AppRun.until(() -> findText(feed, "J15 小区东门的花开了") != null);
             View row = itemOf(findText(feed, "J15 小区东门的花开了"));
-            assertEquals("李华", ((TextView) row.findViewById(id("post_name"))).getText().toString());
+            assertEquals("李华", ((TextView) row.findViewById(AppRun.id("post_name"))).getText().toString());
 
             Intent detail = opens(row);
             assertOpens(ForumPostDetailActivity.class, detail);
             assertEquals(ApiServer.text(post.get("id")), detail.getStringExtra("id"));
 
-            click(row.findViewById(id("post_share")));
+            click(row.findViewById(AppRun.id("post_share")));
             click(view(feed, "m_wx_sheet"));
             assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
             click(view(feed, "m_qq_sheet"));
             assertEquals("未安装手机QQ", ShadowToast.getTextOfLatestToast());
             click(view(feed, "m_cancel_sheet"));
 
-            click(row.findViewById(id("post_more")));
+            click(row.findViewById(AppRun.id("post_more")));
             assertEquals("举报此贴", text(feed, "m_item1_list"));
             Intent report = opens(view(feed, "m_item1_list"));
             assertOpens(ForumReportApplyActivity.class, report);
@@ -436,7 +436,7 @@ public class MainJobsTest {
             AppRun.until(() -> "1".equals(server.byId("messages", 30).get("read")));
             assertEquals("0", server.byId("messages", 31).get("read"));
 
-            Intent record = opens(itemOf(findText(list, "单号:R202405080030")).findViewById(id("m_parent")));
+            Intent record = opens(itemOf(findText(list, "单号:R202405080030")).findViewById(AppRun.id("m_parent")));
             assertOpens(RepairMineActivity.class, record);
             assertEquals("30", record.getStringExtra("id"));
             AppRun.back();
@@ -481,10 +481,10 @@ public class MainJobsTest {
         AppRun.until(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, AppRun.find("content_not_data").getVisibility());
         View first = list.getChildAt(0);
-        assertEquals("GC0201", ((TextView) first.findViewById(id("m_title"))).getText().toString());
-        assertEquals("2024-05-08 07:45", ((TextView) first.findViewById(id("m_time"))).getText().toString());
-        assertEquals("开门成功", ((TextView) first.findViewById(id("m_status"))).getText().toString());
-        assertEquals("开门失败", ((TextView) list.getChildAt(1).findViewById(id("m_status"))).getText().toString());
+        assertEquals("GC0201", ((TextView) first.findViewById(AppRun.id("m_title"))).getText().toString());
+        assertEquals("2024-05-08 07:45", ((TextView) first.findViewById(AppRun.id("m_time"))).getText().toString());
+        assertEquals("开门成功", ((TextView) first.findViewById(AppRun.id("m_status"))).getText().toString());
+        assertEquals("开门失败", ((TextView) list.getChildAt(1).findViewById(AppRun.id("m_status"))).getText().toString());
     }
 
     /** J19: Me -> my services opens each kind of record list. */
@@ -643,11 +643,6 @@ public class MainJobsTest {
         assertFalse(SessionHelper.getInstance().isLogin());
     }
 
-    private static int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
-    }
-
     /** The root view of a main-screen tab. */
     private static View tab(Class<? extends Fragment> type) {
         for (Fragment f : ((FragmentActivity) AppRun.top()).getSupportFragmentManager().getFragments()) {
@@ -660,7 +655,7 @@ public class MainJobsTest {
 
     /** A view of the tab (or of the top dialog / screen when root is null). */
     private static View view(View root, String idName) {
-        return root == null ? AppRun.find(idName) : root.findViewById(id(idName));
+        return root == null ? AppRun.find(idName) : root.findViewById(AppRun.id(idName));
     }
 
     private static String text(View root, String idName) {
@@ -674,7 +669,7 @@ public class MainJobsTest {
     }
 
     private static int pager(MainActivity main) {
-        return ((ViewPager) main.findViewById(id("viewPager"))).getCurrentItem();
+        return ((ViewPager) main.findViewById(AppRun.id("viewPager"))).getCurrentItem();
     }
 
     private static void click(View v) {

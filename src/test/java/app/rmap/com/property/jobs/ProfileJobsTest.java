@@ -3,7 +3,6 @@ package app.rmap.com.property.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -80,12 +79,12 @@ public class ProfileJobsTest {
     @Test
     public void changeAvatarSexAndPhone() throws IOException {
         MainActivity main = logIn();
-        press("mprocenter_tv_name");
+        AppRun.tapAfterPause("mprocenter_tv_name");
         assertTrue(AppRun.top() instanceof UserInfoActivity);
-        assertEquals(string(R.string.man), text("m_userinfo_tv_sex"));
+        assertEquals(AppRun.string(R.string.man), AppRun.text("m_userinfo_tv_sex"));
         Map<String, Object> account = server.byId("accounts", 1);
 
-        press("m_userinfo_iv_icon");
+        AppRun.tapAfterPause("m_userinfo_iv_icon");
         answerImagePick();
         AppRun.until(() -> !"".equals(SessionHelper.getInstance().getEmpIcon()));
         String icon = SessionHelper.getInstance().getEmpIcon();
@@ -95,17 +94,17 @@ public class ProfileJobsTest {
         assertTrue(ApiServer.num(file.get("size")) > 0);
         assertEquals(icon, glideModel(AppRun.find("m_userinfo_iv_icon")));
 
-        press("m_userinfo_ll_sex");
-        pick(string(R.string.woman));
+        AppRun.tapAfterPause("m_userinfo_ll_sex");
+        pick(AppRun.string(R.string.woman));
         AppRun.tap("m_dialog_radio_single_button1");
         AppRun.until(() -> "修改成功".equals(AppRun.dialogText()));
-        assertEquals(string(R.string.woman), text("m_userinfo_tv_sex"));
+        assertEquals(AppRun.string(R.string.woman), AppRun.text("m_userinfo_tv_sex"));
         assertEquals("2", account.get("sex"));
 
-        press("m_userinfo_ll_phone");
+        AppRun.tapAfterPause("m_userinfo_ll_phone");
         AppRun.type("m_dialog_edit1", "13900000011");
         AppRun.tap("m_dialog_edit_single_button1");
-        AppRun.until(() -> "13900000011".equals(text("m_userinfo_tv_phone")));
+        AppRun.until(() -> "13900000011".equals(AppRun.text("m_userinfo_tv_phone")));
         assertEquals("13900000011", account.get("phone"));
 
         AppRun.back();
@@ -117,19 +116,19 @@ public class ProfileJobsTest {
     @Test
     public void aPhoneMustBeValidAndUnused() {
         logIn();
-        press("mprocenter_tv_name");
-        press("m_userinfo_ll_phone");
+        AppRun.tapAfterPause("mprocenter_tv_name");
+        AppRun.tapAfterPause("m_userinfo_ll_phone");
         AppRun.tap("m_dialog_edit_single_button1");
-        assertEquals(string(R.string.contact_phone_notnull), AppRun.dialogText());
-        press("m_userinfo_ll_phone");
+        assertEquals(AppRun.string(R.string.contact_phone_notnull), AppRun.dialogText());
+        AppRun.tapAfterPause("m_userinfo_ll_phone");
         AppRun.type("m_dialog_edit1", "1380000");
         AppRun.tap("m_dialog_edit_single_button1");
-        assertEquals(string(R.string.contact_phone_notright), AppRun.dialogText());
-        press("m_userinfo_ll_phone");
+        assertEquals(AppRun.string(R.string.contact_phone_notright), AppRun.dialogText());
+        AppRun.tapAfterPause("m_userinfo_ll_phone");
         AppRun.type("m_dialog_edit1", "13800000002");
         AppRun.tap("m_dialog_edit_single_button1");
         AppRun.until(() -> "该手机号已被使用".equals(AppRun.dialogText()));
-        assertEquals("13800000001", text("m_userinfo_tv_phone"));
+        assertEquals("13800000001", AppRun.text("m_userinfo_tv_phone"));
         assertEquals("13800000001", server.byId("accounts", 1).get("phone"));
         assertEquals("13800000001", SessionHelper.getInstance().getEmpPhone());
     }
@@ -138,22 +137,22 @@ public class ProfileJobsTest {
     @Test
     public void addAHouseAndSwitchToIt() {
         logIn();
-        press("mprocenter_tv_name");
-        press("m_userinfo_ll_project");
+        AppRun.tapAfterPause("mprocenter_tv_name");
+        AppRun.tapAfterPause("m_userinfo_ll_project");
         AppRun.tap("m_dialog_radio_double_button1");
         assertTrue(AppRun.top() instanceof AddAddressActivity);
         pickHouse("海景苑", "1号楼", "1单元", "301");
         AppRun.type("m_et_owner", "陈静");
-        press("m_tv_save");
+        AppRun.tapAfterPause("m_tv_save");
         AppRun.until(() -> AppRun.top() instanceof UserInfoActivity);
         assertEquals(1, residences(4).size());
         assertEquals("verified", residences(4).get(0).get("status"));
         assertEquals(2, SessionHelper.getInstance().getHouseList().size());
 
-        press("m_userinfo_ll_project");
+        AppRun.tapAfterPause("m_userinfo_ll_project");
         pick("海景苑1号楼1单元301");
         AppRun.tap("m_dialog_radio_double_button2");
-        assertEquals("海景苑", text("m_userinfo_tv_project"));
+        assertEquals("海景苑", AppRun.text("m_userinfo_tv_project"));
         assertEquals("4", SessionHelper.getInstance().getHouseId());
         assertEquals("1号楼1单元301", SessionHelper.getInstance().getHouseName());
         assertEquals("2", SessionHelper.getInstance().getProjectId());
@@ -161,13 +160,13 @@ public class ProfileJobsTest {
 
         // log out and in again: the chosen house is the current one
         AppRun.back();
-        press("mprocenter_tv_exit");
+        AppRun.tapAfterPause("mprocenter_tv_exit");
         AppRun.tap("m_dialog_com_double_ok");
         assertFalse(SessionHelper.getInstance().isLogin());
-        press("mprocenter_tv_name");
+        AppRun.tapAfterPause("mprocenter_tv_name");
         AppRun.type("m_et_username", "13800000001");
         AppRun.type("m_et_password", "123456");
-        press("m_tv_login");
+        AppRun.tapAfterPause("m_tv_login");
         AppRun.until(() -> AppRun.top() instanceof MainActivity && SessionHelper.getInstance().isLogin());
         assertEquals("4", SessionHelper.getInstance().getHouseId());
         assertEquals("海景苑", SessionHelper.getInstance().getProjectName());
@@ -177,20 +176,20 @@ public class ProfileJobsTest {
     @Test
     public void aHouseIsAddedOnlyWithItsRegisteredOwner() {
         logIn();
-        press("mprocenter_tv_name");
-        press("m_userinfo_ll_project");
+        AppRun.tapAfterPause("mprocenter_tv_name");
+        AppRun.tapAfterPause("m_userinfo_ll_project");
         AppRun.tap("m_dialog_radio_double_button1");
-        press("m_tv_save");
-        assertEquals(string(R.string.owner_notnull), AppRun.dialogText());
+        AppRun.tapAfterPause("m_tv_save");
+        assertEquals(AppRun.string(R.string.owner_notnull), AppRun.dialogText());
         AppRun.type("m_et_owner", "张明");
-        press("m_tv_save");
-        assertEquals(string(R.string.house_notnull), AppRun.dialogText());
+        AppRun.tapAfterPause("m_tv_save");
+        assertEquals(AppRun.string(R.string.house_notnull), AppRun.dialogText());
 
         pickHouse("海景苑", "1号楼", "1单元", "301");
-        press("m_tv_save");
+        AppRun.tapAfterPause("m_tv_save");
         AppRun.until(() -> "业主姓名与房屋登记不符".equals(AppRun.dialogText()));
         pickHouse("阳光花园", "3号楼", "2单元", "101");
-        press("m_tv_save");
+        AppRun.tapAfterPause("m_tv_save");
         AppRun.until(() -> "该房屋已添加".equals(AppRun.dialogText()));
         assertTrue(AppRun.top() instanceof AddAddressActivity);
         assertTrue(residences(4).stream().noneMatch(r -> ApiServer.same(r.get("accountId"), 1)));
@@ -201,33 +200,33 @@ public class ProfileJobsTest {
     @Test
     public void editTheExtendedProfileWithItsPickers() {
         MainActivity main = logIn();
-        press("m_des_text");
+        AppRun.tapAfterPause("m_des_text");
         assertTrue(AppRun.top() instanceof UserInfoDetailActivity);
         AppRun.until(() -> field(AppRun.top(), "datas") != null);
 
-        press("m_ll_signature");
+        AppRun.tapAfterPause("m_ll_signature");
         AppRun.type("m_dialog_edit1", "热爱生活");
         AppRun.tap("m_dialog_edit_single_button1");
-        AppRun.until(() -> "热爱生活".equals(text("m_tv_signature")));
+        AppRun.until(() -> "热爱生活".equals(AppRun.text("m_tv_signature")));
 
-        press("m_ll_bloodtype");
+        AppRun.tapAfterPause("m_ll_bloodtype");
         pick("O型");
         AppRun.tap("m_dialog_radio_single_button1");
-        AppRun.until(() -> "O型".equals(text("m_tv_bloodtype")));
+        AppRun.until(() -> "O型".equals(AppRun.text("m_tv_bloodtype")));
 
-        press("m_ll_carbrand");
+        AppRun.tapAfterPause("m_ll_carbrand");
         assertTrue(AppRun.top() instanceof UserInfoDetailFlexActivity);
         click(tag("比亚迪"));
-        press("header_layout_rightview_container");
+        AppRun.tapAfterPause("header_layout_rightview_container");
         assertTrue(AppRun.top() instanceof UserInfoDetailActivity);
-        AppRun.until(() -> "比亚迪".equals(text("m_tv_carbrand")));
+        AppRun.until(() -> "比亚迪".equals(AppRun.text("m_tv_carbrand")));
 
-        press("m_ll_animaltype");
+        AppRun.tapAfterPause("m_ll_animaltype");
         assertTrue(AppRun.top() instanceof UserInfoDetailFlexAllActivity);
         click(tag("泰迪"));
         click(tag("布偶猫"));
-        press("header_layout_rightview_container");
-        AppRun.until(() -> "布偶猫".equals(text("m_tv_animaltype")));
+        AppRun.tapAfterPause("header_layout_rightview_container");
+        AppRun.until(() -> "布偶猫".equals(AppRun.text("m_tv_animaltype")));
 
         Map<String, Object> account = server.byId("accounts", 1);
         assertEquals("热爱生活", account.get("idiograph"));
@@ -238,7 +237,7 @@ public class ProfileJobsTest {
 
         AppRun.back();
         assertTrue(AppRun.top() == main);
-        assertEquals("热爱生活", text("m_des_text"));
+        assertEquals("热爱生活", AppRun.text("m_des_text"));
     }
 
     /** J63 rules: empty text and a pet count of 0 are refused; the choice rows wait for their lists. */
@@ -247,26 +246,26 @@ public class ProfileJobsTest {
         logIn();
         synchronized (server) {
             // the lists cannot arrive while the stand-in is held
-            press("m_des_text");
-            press("m_ll_carbrand");
-            press("m_ll_bloodtype");
+            AppRun.tapAfterPause("m_des_text");
+            AppRun.tapAfterPause("m_ll_carbrand");
+            AppRun.tapAfterPause("m_ll_bloodtype");
             assertTrue(AppRun.top() instanceof UserInfoDetailActivity);
             assertNull(AppRun.find("m_dialog_radio_single_button1"));
         }
         AppRun.until(() -> field(AppRun.top(), "datas") != null);
-        press("m_ll_bloodtype");
+        AppRun.tapAfterPause("m_ll_bloodtype");
         assertNotNull(radio(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "AB型"));
         AppRun.tap("m_dialog_radio_single_button1");
-        AppRun.until(() -> "A型".equals(text("m_tv_bloodtype")));
+        AppRun.until(() -> "A型".equals(AppRun.text("m_tv_bloodtype")));
 
-        press("m_ll_signature");
+        AppRun.tapAfterPause("m_ll_signature");
         AppRun.type("m_dialog_edit1", "");
         AppRun.tap("m_dialog_edit_single_button1");
-        assertEquals(string(R.string.not_null), AppRun.dialogText());
-        press("m_ll_animalcount");
+        assertEquals(AppRun.string(R.string.not_null), AppRun.dialogText());
+        AppRun.tapAfterPause("m_ll_animalcount");
         AppRun.type("m_dialog_edit1", "0");
         AppRun.tap("m_dialog_edit_single_button1");
-        assertEquals(string(R.string.not_null), AppRun.dialogText());
+        assertEquals(AppRun.string(R.string.not_null), AppRun.dialogText());
         assertEquals("", server.byId("accounts", 1).get("idiograph"));
         assertEquals("", server.byId("accounts", 1).get("animalNumber"));
     }
@@ -275,7 +274,7 @@ public class ProfileJobsTest {
     @Test
     public void browseTheConvenienceHub() {
         logIn();
-        press("mprocenter_ll_tools");
+        AppRun.tapAfterPause("mprocenter_ll_tools");
         assertTrue(AppRun.top() instanceof PhsActivity);
         RecyclerView hub = (RecyclerView) AppRun.find("rv_body");
         AppRun.until(() -> row(hub, "社区义诊周六开始") != null);
@@ -283,7 +282,7 @@ public class ProfileJobsTest {
         click(row(hub, "社区义诊周六开始"));
         assertTrue(AppRun.top() instanceof WebActivity);
         assertEquals("http://news.example/60", shadowOf((WebView) AppRun.find("webview")).getLastLoadedUrl());
-        assertEquals("健康", text("tv_middle"));
+        assertEquals("健康", AppRun.text("tv_middle"));
         AppRun.back();
 
         click(row(hub, R.id.button).findViewById(R.id.button));
@@ -299,12 +298,12 @@ public class ProfileJobsTest {
         assertTrue(AppRun.top() instanceof LostActivity);
         RecyclerView losts = (RecyclerView) AppRun.find("rv_body");
         AppRun.until(() -> losts.getAdapter().getItemCount() == 2);
-        assertEquals(string(R.string.phs_2), ((TextView) row(losts, "寻找走失的橘猫").findViewById(R.id.m_status)).getText().toString());
+        assertEquals(AppRun.string(R.string.phs_2), ((TextView) row(losts, "寻找走失的橘猫").findViewById(R.id.m_status)).getText().toString());
         click(row(losts, "捡到一串钥匙"));
         assertTrue(AppRun.top() instanceof LostDetailActivity);
-        AppRun.until(() -> "捡到一串钥匙".equals(text("tv_title")));
-        assertEquals("电话: 0535-6000001", text("tv_phone"));
-        assertEquals(string(R.string.phs_1), text("m_status"));
+        AppRun.until(() -> "捡到一串钥匙".equals(AppRun.text("tv_title")));
+        assertEquals("电话: 0535-6000001", AppRun.text("tv_phone"));
+        assertEquals(AppRun.string(R.string.phs_1), AppRun.text("m_status"));
         AppRun.back();
         AppRun.back();
 
@@ -320,13 +319,13 @@ public class ProfileJobsTest {
 
         click(row(hub, "九成新儿童自行车"));
         assertTrue(AppRun.top() instanceof SellInfoActivity);
-        AppRun.until(() -> "九成新儿童自行车".equals(text("tv_title")));
-        assertEquals("￥120元", text("tv_money"));
-        assertEquals("7", text("m_number"));
+        AppRun.until(() -> "九成新儿童自行车".equals(AppRun.text("tv_title")));
+        assertEquals("￥120元", AppRun.text("tv_money"));
+        assertEquals("7", AppRun.text("m_number"));
         assertEquals(7L, server.byId("sells", 1).get("views"));
-        press("header_layout_rightview_container");
+        AppRun.tapAfterPause("header_layout_rightview_container");
         AppRun.until(() -> BottomSheetBehavior.from(AppRun.find("bottom_sheet")).getState() == BottomSheetBehavior.STATE_EXPANDED);
-        press("m_wx_sheet");
+        AppRun.tapAfterPause("m_wx_sheet");
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         AppRun.back();
         assertTrue(AppRun.top() instanceof PhsActivity);
@@ -336,7 +335,7 @@ public class ProfileJobsTest {
     @Test
     public void theHubRefreshesEachTimeItIsPulled() {
         logIn();
-        press("mprocenter_ll_tools");
+        AppRun.tapAfterPause("mprocenter_ll_tools");
         RecyclerView hub = (RecyclerView) AppRun.find("rv_body");
         AppRun.until(() -> row(hub, "九成新儿童自行车") != null);
         String[][] added = {{"J64 旧书桌", "2099-01-01 08:00:00"}, {"J64 婴儿推车", "2099-01-02 08:00:00"}};
@@ -357,22 +356,22 @@ public class ProfileJobsTest {
     @Test
     public void aWebPageSharesAndAnHtmlPageShows() {
         logIn();
-        press("mprocenter_ll_tools");
+        AppRun.tapAfterPause("mprocenter_ll_tools");
         RecyclerView hub = (RecyclerView) AppRun.find("rv_body");
         AppRun.until(() -> row(hub, "垃圾分类新规解读") != null);
         click(row(hub, "垃圾分类新规解读"));
         assertTrue(AppRun.top() instanceof WebActivity);
         assertEquals("http://news.example/61", shadowOf((WebView) AppRun.find("webview")).getLastLoadedUrl());
         View sheet = AppRun.find("bottom_sheet");
-        press("header_layout_rightview_container");
+        AppRun.tapAfterPause("header_layout_rightview_container");
         AppRun.until(() -> BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_EXPANDED);
-        press("m_qq_sheet");
+        AppRun.tapAfterPause("m_qq_sheet");
         assertEquals("未安装手机QQ", ShadowToast.getTextOfLatestToast());
-        install("com.tencent.mm");
+        AppRun.installPackage("com.tencent.mm");
         int toasts = ShadowToast.shownToastCount();
-        press("m_wx_sheet");
+        AppRun.tapAfterPause("m_wx_sheet");
         assertEquals(toasts, ShadowToast.shownToastCount());
-        press("m_cancel_sheet");
+        AppRun.tapAfterPause("m_cancel_sheet");
         AppRun.until(() -> BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_COLLAPSED);
         AppRun.back();
         assertTrue(AppRun.top() instanceof PhsActivity);
@@ -380,9 +379,9 @@ public class ProfileJobsTest {
         // the HTML pages are opened by the usage topics, a screen nothing else starts
         AppRun.launch(UsingHelpActivity.class);
         RecyclerView topics = (RecyclerView) AppRun.find("rv_body");
-        click(row(topics, string(R.string.ushelp_title1)));
+        click(row(topics, AppRun.string(R.string.ushelp_title1)));
         assertTrue(AppRun.top() instanceof WebHtmlCodeActivity);
-        assertEquals(string(R.string.ushelp_title1), text("tv_middle"));
+        assertEquals(AppRun.string(R.string.ushelp_title1), AppRun.text("tv_middle"));
         String html = AppRun.top().getIntent().getStringExtra("html");
         assertFalse(html.isEmpty());
         assertEquals(html, shadowOf((WebView) AppRun.find("webview")).getLastLoadData().data);
@@ -392,7 +391,7 @@ public class ProfileJobsTest {
     @Test
     public void readTheHelpTopicsFromTheServer() {
         logIn();
-        press("mprocenter_ll_usinghelp");
+        AppRun.tapAfterPause("mprocenter_ll_usinghelp");
         assertTrue(AppRun.top() instanceof UserHelpActivity);
         RecyclerView list = (RecyclerView) AppRun.find("rv_body");
         AppRun.until(() -> list.getAdapter().getItemCount() == 3);
@@ -400,22 +399,22 @@ public class ProfileJobsTest {
         click(row(list, "如何添加房屋"));
         assertTrue(AppRun.top() instanceof WebActivity);
         assertEquals("http://help.example/add-house", shadowOf((WebView) AppRun.find("webview")).getLastLoadedUrl());
-        assertEquals("如何添加房屋", text("tv_middle"));
+        assertEquals("如何添加房屋", AppRun.text("tv_middle"));
     }
 
     /** J67: Me -> About: version, feedback, rate in the market (and without a market), agreement. */
     @Test
     public void aboutOpensFeedbackTheMarketAndTheAgreement() {
         logIn();
-        press("mprocenter_ll_about");
+        AppRun.tapAfterPause("mprocenter_ll_about");
         assertTrue(AppRun.top() instanceof AboutOurActivity);
-        assertEquals(string(R.string.about_version) + "   1.0", text("m_version"));
-        press("feedback");
+        assertEquals(AppRun.string(R.string.about_version) + "   1.0", AppRun.text("m_version"));
+        AppRun.tapAfterPause("feedback");
         assertTrue(AppRun.top() instanceof FeedbackActivity);
         AppRun.back();
 
         startedIntents();
-        press("star");
+        AppRun.tapAfterPause("star");
         Intent market = startedIntents();
         assertNotNull(market);
         assertEquals(Intent.ACTION_VIEW, market.getAction());
@@ -423,13 +422,13 @@ public class ProfileJobsTest {
         assertTrue(AppRun.top() instanceof AboutOurActivity);
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        press("star");
+        AppRun.tapAfterPause("star");
         assertEquals("您的手机没有安装Android应用市场", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
-        press("protro");
+        AppRun.tapAfterPause("protro");
         assertTrue(AppRun.top() instanceof ProtocolActivity);
-        assertTrue(text("m_protocol").contains("隐私权政策"));
+        assertTrue(AppRun.text("m_protocol").contains("隐私权政策"));
     }
 
     // ------------------------------------------------------------------ steps
@@ -450,15 +449,15 @@ public class ProfileJobsTest {
 
     /** City, community, building and unit, room on the add-house screen. */
     private static void pickHouse(String project, String building, String unit, String room) {
-        press("m_ll_city");
+        AppRun.tapAfterPause("m_ll_city");
         pick("烟台市");
-        press("m_ll_project");
+        AppRun.tapAfterPause("m_ll_project");
         pick(project);
         AppRun.until(() -> hasBuilding(field(AppRun.top(), "houseData"), building));
-        press("m_ll_building");
+        AppRun.tapAfterPause("m_ll_building");
         pick(building);
         pick(unit);
-        press("m_ll_number");
+        AppRun.tapAfterPause("m_ll_number");
         pick(room);
     }
 
@@ -496,12 +495,6 @@ public class ProfileJobsTest {
         return last;
     }
 
-    private static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
     /** The account's rows of a room on the stand-in. */
     private java.util.List<Map<String, Object>> residences(long roomId) {
         synchronized (server) {
@@ -512,27 +505,12 @@ public class ProfileJobsTest {
 
     // ------------------------------------------------------------------ views
 
-    /** Taps after a pause, as the screens drop taps closer than 500 ms. */
-    private static void press(String id) {
-        AppRun.idle(600);
-        AppRun.tap(id);
-    }
-
     private static void click(View v) {
         assertNotNull(v);
         AppRun.idle(600);
         v.performClick();
         AppRun.idle(200);
         AppRun.follow();
-    }
-
-    private static String text(String id) {
-        View v = AppRun.find(id);
-        return v == null ? null : ((TextView) v).getText().toString();
-    }
-
-    private static String string(int res) {
-        return RuntimeEnvironment.getApplication().getString(res);
     }
 
     /** Checks the radio button with this text in the dialog on top. */

@@ -3,12 +3,8 @@ package app.rmap.com.property.jobs;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -26,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +31,6 @@ import java.util.Map;
 import app.rmap.com.property.AppRun;
 import app.rmap.com.property.R;
 import app.rmap.com.property.adapter.ProxyActViewPagerAdapter;
-import app.rmap.com.property.mvp.view.MainActivity;
 import app.rmap.com.property.mvp.view.ProxyActivity;
 import app.rmap.com.property.mvp.view.ProxyApplyListActivity;
 import app.rmap.com.property.mvp.view.ProxyApplyMineActivity;
@@ -73,7 +66,7 @@ public class ProxyJobsTest {
     /** J54: each tab lists its kind; the filters narrow it; a listing's viewing request is stored and then shown as made. */
     @Test
     public void browseFilterAndRequestAViewing() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("m_tv_property_managed");
         assertTrue(AppRun.top() instanceof ProxyActivity);
         AppRun.until(() -> titles(0).equals(Arrays.asList("3号楼一室一厅出租", "5号楼三室一厅出售", "阳光花园两室朝南出租")));
@@ -85,14 +78,14 @@ public class ProxyJobsTest {
         filter("m_ll_2", "二室一厅");
         AppRun.until(() -> titles(0).equals(Arrays.asList("阳光花园两室朝南出租")));
 
-        tapAfterPause("rb_middle_three");
-        assertEquals("朝向", text("m_2"));
+        AppRun.tapAfterPause("rb_middle_three");
+        assertEquals("朝向", AppRun.text("m_2"));
         AppRun.until(() -> titles(1).equals(Arrays.asList("东门商铺出售", "南门沿街商铺转租")));
         filter("m_ll_2", "东");
         AppRun.until(() -> titles(1).equals(Arrays.asList("东门商铺出售")));
 
-        tapAfterPause("rb_middle_two");
-        assertEquals("出租方式", text("m_2"));
+        AppRun.tapAfterPause("rb_middle_two");
+        assertEquals("出租方式", AppRun.text("m_2"));
         AppRun.until(() -> titles(2).size() == 3);
         filter("m_ll_2", "日租");
         AppRun.until(() -> titles(2).equals(Arrays.asList("地上车位A-3按天出租")));
@@ -100,16 +93,16 @@ public class ProxyJobsTest {
 
         tapItem(page(2), 0);
         assertTrue(AppRun.top() instanceof ProxyMineActivity);
-        AppRun.until(() -> "地上车位A-3按天出租".equals(text("tv_title")));
-        assertEquals("车位位置：A-3", text("tv_type"));
-        assertEquals("王客服", text("tv_linkman"));
+        AppRun.until(() -> "地上车位A-3按天出租".equals(AppRun.text("tv_title")));
+        assertEquals("车位位置：A-3", AppRun.text("tv_type"));
+        assertEquals("王客服", AppRun.text("tv_linkman"));
         // share: the sheet opens; without WeChat the app says so
-        tapAfterPause("header_layout_rightview_container");
+        AppRun.tapAfterPause("header_layout_rightview_container");
         AppRun.until(() -> BottomSheetBehavior.from(AppRun.find("bottom_sheet")).getState() == BottomSheetBehavior.STATE_EXPANDED);
-        tapAfterPause("m_wx_sheet");
+        AppRun.tapAfterPause("m_wx_sheet");
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
 
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         AppRun.until(() -> "预约成功，物业将尽快与您联系".equals(AppRun.dialogText()));
         AppRun.until(() -> AppRun.top() instanceof ProxyActivity);
         List<Map<String, Object>> requests = server.where("precontracts", "listingId", 4);
@@ -119,36 +112,36 @@ public class ProxyJobsTest {
 
         // the listing now shows the request as made, and takes no second one
         tapItem(page(2), 0);
-        AppRun.until(() -> "已申请".equals(text("m_save")));
+        AppRun.until(() -> "已申请".equals(AppRun.text("m_save")));
         assertFalse(AppRun.find("m_save").isClickable());
     }
 
     /** J55: a house with a photo is published, its photo stored, and it appears under its tab and filter. */
     @Test
     public void publishAHouseWithAPhoto() throws Exception {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("m_tv_property_managed");
         AppRun.until(() -> titles(0).size() == 3);
-        tapAfterPause("header_layout_rightview_container");
+        AppRun.tapAfterPause("header_layout_rightview_container");
         pick("发布房屋");
         Activity form = AppRun.top();
         assertTrue(form instanceof ProxyHouseActivity);
-        assertEquals("阳光花园", text("m_project"));
-        assertEquals("张明", text("m_user_name"));
+        assertEquals("阳光花园", AppRun.text("m_project"));
+        assertEquals("张明", AppRun.text("m_user_name"));
 
         enter("m_title", "3号楼两室一厅整租");
         AppRun.tap("m_rb_rent");
         enter("m_rent_edit", "2200");
-        tapAfterPause("m_post_number");
+        AppRun.tapAfterPause("m_post_number");
         pick("二室一厅");
         enter("m_post_area", "75");
-        tapAfterPause("m_post_orien");
+        AppRun.tapAfterPause("m_post_orien");
         pick("南");
         enter("m_post_des", "家具齐全，随时看房");
         addPhoto("house.png");
         assertEquals(2, ((RecyclerView) AppRun.find("m_rv_image")).getAdapter().getItemCount());
 
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         AppRun.until(() -> "发布成功".equals(AppRun.dialogText()));
         AppRun.until(() -> AppRun.top() instanceof ProxyActivity);
         Map<String, Object> saved = server.where("listings", "title", "3号楼两室一厅整租").get(0);
@@ -168,23 +161,23 @@ public class ProxyJobsTest {
     /** J55: a shop (the path without v2) and a carport for sale are published with their own fields and photos. */
     @Test
     public void publishAShopAndACarport() throws Exception {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("m_tv_property_managed");
-        tapAfterPause("header_layout_rightview_container");
+        AppRun.tapAfterPause("header_layout_rightview_container");
         pick("发布商铺");
         assertTrue(AppRun.top() instanceof ProxyShopActivity);
         enter("m_title", "西门小商铺出租");
         enter("m_rent_edit", "30000");
         enter("m_date_edit", "2");
-        tapAfterPause("m_post_number");
+        AppRun.tapAfterPause("m_post_number");
         pick("其他");
         enter("m_post_area", "35");
-        tapAfterPause("m_post_orien");
+        AppRun.tapAfterPause("m_post_orien");
         pick("西");
         enter("m_post_des", "适合便利店");
         enter("m_address", "阳光花园西门5号");
         addPhoto("shop.png");
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         AppRun.until(() -> AppRun.top() instanceof ProxyActivity);
         Map<String, Object> shop = server.where("listings", "title", "西门小商铺出租").get(0);
         assertEquals("3", shop.get("typeProxy"));
@@ -192,7 +185,7 @@ public class ProxyJobsTest {
         assertEquals("2", shop.get("yearForRent"));
         assertEquals("阳光花园西门5号", shop.get("address"));
 
-        tapAfterPause("header_layout_rightview_container");
+        AppRun.tapAfterPause("header_layout_rightview_container");
         pick("发布车位");
         assertTrue(AppRun.top() instanceof ProxyCarActivity);
         enter("m_title", "出售地下车位C-8");
@@ -202,7 +195,7 @@ public class ProxyJobsTest {
         enter("m_post_area", "13");
         enter("m_post_des", "带充电桩");
         addPhoto("carport.png");
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         AppRun.until(() -> AppRun.top() instanceof ProxyActivity);
         Map<String, Object> carport = server.where("listings", "title", "出售地下车位C-8").get(0);
         assertEquals("2", carport.get("typeProxy"));
@@ -216,20 +209,20 @@ public class ProxyJobsTest {
     /** J55: a missing choice is named before anything is sent; a refusal of the server leaves the form open. */
     @Test
     public void publishingNeedsEveryFieldAndAVerifiedHouse() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("m_tv_property_managed");
-        tapAfterPause("header_layout_rightview_container");
+        AppRun.tapAfterPause("header_layout_rightview_container");
         pick("发布房屋");
         enter("m_title", "三室出售");
         AppRun.tap("m_rb_sell");
         enter("m_price_edit", "180");
         enter("m_post_area", "130");
         enter("m_post_des", "学区房");
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         assertEquals("请选择朝向", AppRun.dialogText());
-        tapAfterPause("m_post_orien");
+        AppRun.tapAfterPause("m_post_orien");
         pick("北");
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         assertEquals("请选择户型", AppRun.dialogText());
         assertTrue(server.where("listings", "title", "三室出售").isEmpty());
 
@@ -237,9 +230,9 @@ public class ProxyJobsTest {
         synchronized (server) {
             server.byId("residences", 1).put("status", "pending");
         }
-        tapAfterPause("m_post_number");
+        AppRun.tapAfterPause("m_post_number");
         pick("三室二厅");
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         AppRun.until(() -> "发布失败".equals(AppRun.dialogText()));
         AppRun.idle(2200);
         assertTrue(AppRun.top() instanceof ProxyHouseActivity);
@@ -249,7 +242,7 @@ public class ProxyJobsTest {
     /** J56: my listings with their review status -> detail; my viewing requests -> detail with its status. */
     @Test
     public void myListingsAndMyViewingRequests() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("rb_four");
         AppRun.tap("mprocenter_ll_serve");
         AppRun.tap("mprocenter_ll_proxy");
@@ -264,15 +257,15 @@ public class ProxyJobsTest {
 
         tapItem(mine, 1);
         assertTrue(AppRun.top() instanceof ProxyMine2Activity);
-        AppRun.until(() -> "3号楼一室一厅出租".equals(text("tv_title")));
-        assertEquals("单号：D202404200009", text("m_order_number"));
-        assertEquals("阳光花园3号楼2单元101", text("tv_address"));
-        assertEquals("1600元/月", text("tv_money"));
+        AppRun.until(() -> "3号楼一室一厅出租".equals(AppRun.text("tv_title")));
+        assertEquals("单号：D202404200009", AppRun.text("m_order_number"));
+        assertEquals("阳光花园3号楼2单元101", AppRun.text("tv_address"));
+        assertEquals("1600元/月", AppRun.text("tv_money"));
         assertEquals(2, ((RecyclerView) AppRun.find("m_images")).getAdapter().getItemCount());
         assertEquals(View.GONE, AppRun.find("m_save").getVisibility());
 
         AppRun.back();
-        tapAfterPause("header_layout_rightview_container");
+        AppRun.tapAfterPause("header_layout_rightview_container");
         assertTrue(AppRun.top() instanceof ProxyApplyListActivity);
         RecyclerView requests = (RecyclerView) AppRun.find("rv_body");
         AppRun.until(() -> requests.getAdapter().getItemCount() == 1);
@@ -280,18 +273,18 @@ public class ProxyJobsTest {
         assertEquals("已通过", rowText(requests, 0, "m_status"));
         tapItem(requests, 0);
         assertTrue(AppRun.top() instanceof ProxyApplyMineActivity);
-        AppRun.until(() -> "单号：Y202404250001".equals(text("m_order_number")));
-        assertEquals("阳光花园两室朝南出租", text("tv_title"));
-        assertEquals("已通过", text("m_status"));
-        assertEquals("张明", text("m_name"));
-        assertEquals("2500元/月", text("tv_money"));
+        AppRun.until(() -> "单号：Y202404250001".equals(AppRun.text("m_order_number")));
+        assertEquals("阳光花园两室朝南出租", AppRun.text("tv_title"));
+        assertEquals("已通过", AppRun.text("m_status"));
+        assertEquals("张明", AppRun.text("m_name"));
+        assertEquals("2500元/月", AppRun.text("tv_money"));
         assertEquals(1, ((ViewGroup) AppRun.find("ll_images")).getChildCount());
     }
 
     /** J57: a space is booked for a day and hours within its opening time; the booking is stored and listed. */
     @Test
     public void bookASpace() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("m_tv_smart_space");
         assertTrue(AppRun.top() instanceof SmartSpaceListActivity);
         RecyclerView spaces = (RecyclerView) AppRun.find("rv_body");
@@ -299,20 +292,20 @@ public class ProxyJobsTest {
         assertEquals("多功能会议室", rowText(spaces, 0, "m_title"));
         tapItem(spaces, 0);
         assertTrue(AppRun.top() instanceof SmartSpaceActivity);
-        assertEquals("最多人数：20", text("m_number"));
+        assertEquals("最多人数：20", AppRun.text("m_number"));
 
-        tapAfterPause("m_date");
+        AppRun.tapAfterPause("m_date");
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2030, 6, 1);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        tapAfterPause("m_start_time");
-        setTime(14, 0);
-        tapAfterPause("m_end_time");
-        setTime(16, 30);
+        AppRun.tapAfterPause("m_start_time");
+        AppRun.setTime(14, 0);
+        AppRun.tapAfterPause("m_end_time");
+        AppRun.setTime(16, 30);
         AppRun.type("m_contact_et", "张明");
         AppRun.type("m_contact_phone_et", "13800000001");
         AppRun.type("m_people_number", "8");
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         AppRun.until(() -> "预约已提交".equals(AppRun.dialogText()));
         AppRun.until(() -> AppRun.top() instanceof SmartSpaceListActivity);
         Map<String, Object> booking = server.where("spaceApplies", "spaceId", 1).get(0);
@@ -334,7 +327,7 @@ public class ProxyJobsTest {
     /** J57: too many people is refused on the form; an end before the start is refused by the server; nothing is stored. */
     @Test
     public void aBookingNeedsRoomAndAnEndAfterItsStart() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("m_tv_smart_space");
         RecyclerView spaces = (RecyclerView) AppRun.find("rv_body");
         AppRun.until(() -> spaces.getAdapter().getItemCount() == 2);
@@ -342,15 +335,15 @@ public class ProxyJobsTest {
         AppRun.type("m_contact_et", "张明");
         AppRun.type("m_contact_phone_et", "13800000001");
         AppRun.type("m_people_number", "7");
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         assertEquals("使用人数超过场地上限", AppRun.dialogText());
 
         AppRun.type("m_people_number", "3");
-        tapAfterPause("m_start_time");
-        setTime(15, 0);
-        tapAfterPause("m_end_time");
-        setTime(10, 0);
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_start_time");
+        AppRun.setTime(15, 0);
+        AppRun.tapAfterPause("m_end_time");
+        AppRun.setTime(10, 0);
+        AppRun.tapAfterPause("m_save");
         AppRun.until(() -> "结束时间须晚于开始时间".equals(AppRun.dialogText()));
         AppRun.idle(2200);
         assertTrue(AppRun.top() instanceof SmartSpaceActivity);
@@ -360,7 +353,7 @@ public class ProxyJobsTest {
     /** J58: my bookings -> a booking's detail. */
     @Test
     public void myBookingDetail() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("rb_four");
         AppRun.tap("mprocenter_ll_serve");
         AppRun.tap("mprocenter_ll_space");
@@ -371,19 +364,19 @@ public class ProxyJobsTest {
         assertEquals("已通过", rowText(mine, 0, "m_status"));
         tapItem(mine, 0);
         assertTrue(AppRun.top() instanceof SmartSpaceMineActivity);
-        AppRun.until(() -> "共享书房".equals(text("m_space")));
-        assertEquals("已通过", text("m_status"));
-        assertEquals("2024-05-02", text("m_date"));
-        assertEquals("14:00", text("m_start_time"));
-        assertEquals("16:00", text("m_end_time"));
-        assertEquals("4", text("m_people_number"));
-        assertEquals("13800000001", text("m_contact_phone"));
+        AppRun.until(() -> "共享书房".equals(AppRun.text("m_space")));
+        assertEquals("已通过", AppRun.text("m_status"));
+        assertEquals("2024-05-02", AppRun.text("m_date"));
+        assertEquals("14:00", AppRun.text("m_start_time"));
+        assertEquals("16:00", AppRun.text("m_end_time"));
+        assertEquals("4", AppRun.text("m_people_number"));
+        assertEquals("13800000001", AppRun.text("m_contact_phone"));
     }
 
     /** J59: a push opens my orders; an open order is cancelled after confirming and shows cancelled; others can't be. */
     @Test
     public void cancelAnOrderFromAPush() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         openOrdersFromAPush();
         assertTrue(AppRun.top() instanceof ShopMineListActivity);
         RecyclerView orders = (RecyclerView) AppRun.find("rv_body");
@@ -394,9 +387,9 @@ public class ProxyJobsTest {
         assertEquals("取消", rowText(orders, 0, "m_status"));
         assertEquals("已购买", rowText(orders, 1, "m_status"));
         assertEquals("关闭理由：库存不足", rowText(orders, 2, "m_close_content"));
-        assertFalse(row(orders, 1).findViewById(id("m_status")).isClickable());
+        assertFalse(row(orders, 1).findViewById(AppRun.id("m_status")).isClickable());
 
-        row(orders, 0).findViewById(id("m_status")).performClick();
+        row(orders, 0).findViewById(AppRun.id("m_status")).performClick();
         AppRun.idle(200);
         assertEquals("是否取消订单？", AppRun.dialogText());
         AppRun.tap("m_dialog_com_double_ok");
@@ -409,14 +402,14 @@ public class ProxyJobsTest {
     /** J59: an order the shop has closed meanwhile is not cancelled: the server's reason is shown. */
     @Test
     public void anOrderClosedMeanwhileIsNotCancelled() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         openOrdersFromAPush();
         RecyclerView orders = (RecyclerView) AppRun.find("rv_body");
         AppRun.until(() -> orders.getAdapter().getItemCount() == 3);
         synchronized (server) {
             server.byId("cargoOrders", 1).put("status", "3");
         }
-        row(orders, 0).findViewById(id("m_status")).performClick();
+        row(orders, 0).findViewById(AppRun.id("m_status")).performClick();
         AppRun.idle(200);
         AppRun.tap("m_dialog_com_double_ok");
         AppRun.until(() -> "该订单当前不能取消".equals(AppRun.dialogText()));
@@ -438,17 +431,7 @@ public class ProxyJobsTest {
         RecyclerView grid = (RecyclerView) AppRun.find("m_rv_image");
         tapItem(grid, grid.getAdapter().getItemCount() - 1);
         tapItem(grid, grid.getAdapter().getItemCount() - 1);
-        shadowOf(form).receiveResult(pickIntent(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image(name))));
-        AppRun.idle(200);
-    }
-
-    private static void logIn() {
-        AppRun.launch(MainActivity.class);
-        AppRun.tap("rb_two");
-        AppRun.type("m_et_username", "13800000001");
-        AppRun.type("m_et_password", "123456");
-        AppRun.tap("m_tv_login");
-        AppRun.until(() -> AppRun.top() instanceof MainActivity);
+        AppRun.answerImagePick(form, name);
     }
 
     /** Opens the product orders as the opened push notification of an order does. */
@@ -470,7 +453,7 @@ public class ProxyJobsTest {
 
     /** Opens a filter of the listing square and picks the entry with this label. */
     private static void filter(String id, String label) {
-        tapAfterPause(id);
+        AppRun.tapAfterPause(id);
         pick(label);
     }
 
@@ -483,7 +466,7 @@ public class ProxyJobsTest {
         }
         choice.performClick();
         AppRun.idle(100);
-        View ok = dialog.findViewById(id("m_dialog_radio_single_button1"));
+        View ok = dialog.findViewById(AppRun.id("m_dialog_radio_single_button1"));
         if (dialog.isShowing() && ok != null && ok.getVisibility() == View.VISIBLE) {
             ok.performClick();
         }
@@ -531,7 +514,7 @@ public class ProxyJobsTest {
     }
 
     private static String rowText(RecyclerView list, int position, String textId) {
-        return ((TextView) row(list, position).findViewById(id(textId))).getText().toString();
+        return ((TextView) row(list, position).findViewById(AppRun.id(textId))).getText().toString();
     }
 
     private static void tapItem(RecyclerView list, int position) {
@@ -539,43 +522,5 @@ public class ProxyJobsTest {
         row(list, position).performClick();
         AppRun.idle(200);
         AppRun.follow();
-    }
-
-    /** Taps a view whose screen drops taps that come within half a second of the last one. */
-    private static void tapAfterPause(String id) {
-        AppRun.idle(550);
-        AppRun.tap(id);
-    }
-
-    private static void setTime(int hour, int minute) {
-        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateTime(hour, minute);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.idle(100);
-    }
-
-    /** The intent of the picture picker (request code 188), as the app starts it. */
-    private static Intent pickIntent() {
-        return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
-    }
-
-    /** A small picture in the app's files, as a gallery would offer it. */
-    private static File image(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    private static int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
-    }
-
-    private static String text(String id) {
-        return ((TextView) AppRun.find(id)).getText().toString();
     }
 }

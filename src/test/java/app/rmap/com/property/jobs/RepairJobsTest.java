@@ -2,12 +2,9 @@ package app.rmap.com.property.jobs;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -24,11 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -61,42 +54,42 @@ public class RepairJobsTest {
     public void setUp() {
         server = AppRun.start();
         // the detail screens measure voice notes with MediaPlayer: give every source a length
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        AppRun.clipLength(3000);
     }
 
     /** J23: a repair with date, times, text, a photo, a video and a voice note is saved with its media and listed first. */
     @Test
     public void submitRepairWithMedia() throws Exception {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("m_tv_repair");
         Activity form = AppRun.top();
         assertTrue(form instanceof RepairActivity);
-        assertEquals("张明", text("m_contact_et"));
-        assertEquals("13800000001", text("m_contact_phone_et"));
+        assertEquals("张明", AppRun.text("m_contact_et"));
+        assertEquals("13800000001", AppRun.text("m_contact_phone_et"));
 
-        tapAfterPause("m_date");
+        AppRun.tapAfterPause("m_date");
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2030, 5, 15);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        tapAfterPause("m_start_time");
-        setTime(9, 30);
-        tapAfterPause("m_end_time");
-        setTime(11, 0);
-        assertEquals("2030-06-15", text("m_date"));
-        assertEquals("11:00", text("m_end_time"));
+        AppRun.tapAfterPause("m_start_time");
+        AppRun.setTime(9, 30);
+        AppRun.tapAfterPause("m_end_time");
+        AppRun.setTime(11, 0);
+        assertEquals("2030-06-15", AppRun.text("m_date"));
+        assertEquals("11:00", AppRun.text("m_end_time"));
         AppRun.type("m_content", "厨房下水道堵塞");
 
         tapItem("m_rv_image", 0);
         tapItem("m_rv_image", 0);
-        shadowOf(form).receiveResult(pickIntent(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("a.png"))));
+        AppRun.answerImagePick(form, "a.png");
         AppRun.idle(200);
         assertEquals(2, count("m_rv_image"));
         tapItem("m_rv_video", 0);
         assertEquals(2, count("m_rv_video"));
-        press("m_voice_ll", 1200);
+        AppRun.hold("m_voice_ll", 1200);
         assertEquals(View.VISIBLE, AppRun.find("m_voice_time").getVisibility());
 
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         AppRun.until(() -> "报修已提交".equals(AppRun.dialogText()));
         AppRun.until(() -> AppRun.top() instanceof MainActivity);
         List<Map<String, Object>> mine = server.where("repairs", "content", "厨房下水道堵塞");
@@ -117,7 +110,7 @@ public class RepairJobsTest {
         assertEquals("待受理", rowText("rv_body", 0, "m_status"));
         tapItem("rv_body", 0);
         assertTrue(AppRun.top() instanceof RepairMineActivity);
-        AppRun.until(() -> "厨房下水道堵塞".equals(text("m_content")));
+        AppRun.until(() -> "厨房下水道堵塞".equals(AppRun.text("m_content")));
         assertEquals(1, count("m_rv_image"));
         assertEquals(1, count("m_rv_video"));
         assertEquals(View.VISIBLE, AppRun.find("m_voice_div").getVisibility());
@@ -131,40 +124,40 @@ public class RepairJobsTest {
                     "content", "旧报修" + i, "status", "6", "star", "5", "isClose", "1",
                     "orderNumber", String.format("R2024030%02d", i), "time", String.format("2024-03-%02d 08:00:00", i + 1)));
         }
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         openMyRepairs();
         AppRun.until(() -> count("rv_body") == 20);
         int row = rowWith("rv_body", "m_order", "单号 R202404230004");
         assertEquals("处理中", rowText("rv_body", row, "m_status"));
         tapItem("rv_body", row);
-        AppRun.until(() -> "卫生间马桶堵塞".equals(text("m_content")));
+        AppRun.until(() -> "卫生间马桶堵塞".equals(AppRun.text("m_content")));
         assertEquals(View.VISIBLE, AppRun.find("m_ll_4").getVisibility());
         assertEquals(View.GONE, AppRun.find("m_ll_5").getVisibility());
-        assertEquals("处理人：李师傅13900000003", text("house_2_1"));
-        assertEquals("确认完成", text("m_save"));
+        assertEquals("处理人：李师傅13900000003", AppRun.text("house_2_1"));
+        assertEquals("确认完成", AppRun.text("m_save"));
 
-        tapAfterPause("m_save");
-        AppRun.until(() -> "去评价".equals(text("m_save")));
+        AppRun.tapAfterPause("m_save");
+        AppRun.until(() -> "去评价".equals(AppRun.text("m_save")));
         assertEquals("5", server.byId("repairs", 4).get("status"));
         assertEquals(View.VISIBLE, AppRun.find("m_ll_5").getVisibility());
-        assertEquals(String.valueOf(server.byId("repairs", 4).get("overTime")).substring(0, 10), text("m_5_date"));
+        assertEquals(String.valueOf(server.byId("repairs", 4).get("overTime")).substring(0, 10), AppRun.text("m_5_date"));
 
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         assertTrue(AppRun.top() instanceof StarActivity);
         AppRun.tap("m_star4");
         AppRun.type("m_text", "来得及时，修得干净");
-        tapAfterPause("header_layout_rightview_container");
+        AppRun.tapAfterPause("header_layout_rightview_container");
         AppRun.until(() -> AppRun.top() instanceof RepairMineActivity);
         AppRun.until(() -> AppRun.find("m_ll_score").getVisibility() == View.VISIBLE);
         assertEquals(4f, ((RatingBar) AppRun.find("ratingBar")).getRating(), 0.01);
-        assertEquals("来得及时，修得干净", text("m_star_content"));
+        assertEquals("来得及时，修得干净", AppRun.text("m_star_content"));
         assertEquals(View.GONE, AppRun.find("m_ll_save").getVisibility());
         Map<String, Object> rated = server.byId("repairs", 4);
         assertEquals("6", rated.get("status"));
         assertEquals("4", rated.get("star"));
         assertEquals("来得及时，修得干净", rated.get("starContent"));
 
-        tapAfterPause("header_layout_leftview_container");
+        AppRun.tapAfterPause("header_layout_leftview_container");
         assertTrue(AppRun.top() instanceof RepairMineListActivity);
         AppRun.until(() -> "已评价".equals(rowText("rv_body", row, "m_status")));
         pullUp("refreshLayout", "rv_body");
@@ -177,7 +170,7 @@ public class RepairJobsTest {
     /** J25: a help request with title, text and a photo is saved with its photo. */
     @Test
     public void submitHelpRequest() throws Exception {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("m_tv_help");
         Activity form = AppRun.top();
         assertTrue(form instanceof HelpActivity);
@@ -185,11 +178,11 @@ public class RepairJobsTest {
         AppRun.type("m_content", "周六上午需要两个人帮忙把沙发搬上楼。");
         tapItem("m_rv_image", 0);
         tapItem("m_rv_image", 0);
-        shadowOf(form).receiveResult(pickIntent(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("sofa.png"))));
+        AppRun.answerImagePick(form, "sofa.png");
         AppRun.idle(200);
         assertEquals(2, count("m_rv_image"));
 
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         AppRun.until(() -> "求助已提交".equals(AppRun.dialogText()));
         AppRun.until(() -> AppRun.top() instanceof MainActivity);
         List<Map<String, Object>> rows = server.where("helps", "title", "找人帮忙搬家具");
@@ -206,7 +199,7 @@ public class RepairJobsTest {
     /** J26: my help requests, newest first; the answered one shows the staff reply, the open one none. */
     @Test
     public void myHelpRequestWithReply() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("rb_four");
         AppRun.tap("mprocenter_ll_serve");
         AppRun.tap("mprocenter_ll_help");
@@ -218,35 +211,35 @@ public class RepairJobsTest {
 
         tapItem("rv_body", 1);
         assertTrue(AppRun.top() instanceof HelpMineActivity);
-        AppRun.until(() -> "快递代收".equals(text("m_title")));
+        AppRun.until(() -> "快递代收".equals(AppRun.text("m_title")));
         assertEquals(View.VISIBLE, AppRun.find("m_ll_bottom").getVisibility());
-        assertEquals("王客服", text("m_service_name"));
-        assertEquals("可以，快递放在物业前台，回来凭单号领取。", text("m_service_text"));
-        assertEquals("2024-04-15 09:10", text("m_close_time"));
-        assertEquals("地址：3号楼2单元101", text("m_app_address"));
+        assertEquals("王客服", AppRun.text("m_service_name"));
+        assertEquals("可以，快递放在物业前台，回来凭单号领取。", AppRun.text("m_service_text"));
+        assertEquals("2024-04-15 09:10", AppRun.text("m_close_time"));
+        assertEquals("地址：3号楼2单元101", AppRun.text("m_app_address"));
 
         AppRun.tap("header_layout_leftview_container");
         tapItem("rv_body", 0);
-        AppRun.until(() -> "借用梯子".equals(text("m_title")));
-        assertEquals("待受理", text("m_status"));
+        AppRun.until(() -> "借用梯子".equals(AppRun.text("m_title")));
+        assertEquals("待受理", AppRun.text("m_status"));
         assertEquals(View.GONE, AppRun.find("m_ll_bottom").getVisibility());
     }
 
     /** J27: six photos fill the grid; one is viewed and deleted, a video is played and deleted; only what is left is sent. */
     @Test
     public void viewAndDeleteMediaBeforeSending() throws Exception {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("m_tv_repair");
         Activity form = AppRun.top();
         tapItem("m_rv_image", 0);
         tapItem("m_rv_image", 0);
-        ClipData clip = ClipData.newRawUri("photos", Uri.fromFile(image("p0.png")));
+        ClipData clip = ClipData.newRawUri("photos", Uri.fromFile(AppRun.imageFile("p0.png")));
         for (int i = 1; i < 6; i++) {
-            clip.addItem(new ClipData.Item(Uri.fromFile(image("p" + i + ".png"))));
+            clip.addItem(new ClipData.Item(Uri.fromFile(AppRun.imageFile("p" + i + ".png"))));
         }
         Intent picked = new Intent();
         picked.setClipData(clip);
-        shadowOf(form).receiveResult(pickIntent(), Activity.RESULT_OK, picked);
+        shadowOf(form).receiveResult(AppRun.imagePickIntent(), Activity.RESULT_OK, picked);
         AppRun.idle(200);
         assertEquals(6, count("m_rv_image"));
         assertFalse(isAddTile("m_rv_image", 5));
@@ -254,9 +247,9 @@ public class RepairJobsTest {
         Intent viewing = openAsCopy("m_rv_image", 1);
         Activity viewer = AppRun.top();
         assertTrue(viewer instanceof PlayPhotoActivity);
-        assertEquals("2/6", text("tv_middle"));
+        assertEquals("2/6", AppRun.text("tv_middle"));
         AppRun.tap("header_layout_rightview_container");
-        assertEquals("2/5", text("tv_middle"));
+        assertEquals("2/5", AppRun.text("tv_middle"));
         AppRun.tap("header_layout_leftview_container");
         assertTrue(AppRun.top() instanceof RepairActivity);
         shadowOf(form).receiveResult(viewing, shadowOf(viewer).getResultCode(), copy(shadowOf(viewer).getResultIntent()));
@@ -272,7 +265,7 @@ public class RepairJobsTest {
         assertTrue(AppRun.top() instanceof RepairActivity);
         assertEquals(1, count("m_rv_video"));
 
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         AppRun.until(() -> "报修已提交".equals(AppRun.dialogText()));
         Map<String, Object> saved = server.table("repairs").get(server.table("repairs").size() - 1);
         assertEquals("1", saved.get("isHaveImage"));
@@ -287,47 +280,47 @@ public class RepairJobsTest {
     /** J23 rules: text or media is required, the phone must be valid, the end follows the start; a refusal keeps the form. */
     @Test
     public void repairFormRulesAndRefusal() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("m_tv_repair");
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         assertEquals("内容不能为空", AppRun.dialogText());
         AppRun.type("m_content", "楼道窗户玻璃破了");
         AppRun.type("m_contact_phone_et", "12345");
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         assertEquals("联系电话格式不正确", AppRun.dialogText());
         AppRun.type("m_contact_phone_et", "13800000001");
-        tapAfterPause("m_start_time");
-        setTime(15, 0);
-        tapAfterPause("m_end_time");
-        setTime(14, 0);
+        AppRun.tapAfterPause("m_start_time");
+        AppRun.setTime(15, 0);
+        AppRun.tapAfterPause("m_end_time");
+        AppRun.setTime(14, 0);
         assertEquals("开始时间大于结束时间", AppRun.dialogText());
-        assertEquals("15:00", text("m_end_time"));
+        assertEquals("15:00", AppRun.text("m_end_time"));
         int before = server.table("repairs").size();
 
         server.byId("residences", 1).put("status", "revoked");
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         AppRun.until(() -> "请先认证房屋".equals(AppRun.dialogText()));
         AppRun.idle(2500);
         assertTrue(AppRun.top() instanceof RepairActivity);
-        assertEquals("楼道窗户玻璃破了", text("m_content"));
+        assertEquals("楼道窗户玻璃破了", AppRun.text("m_content"));
         assertEquals(before, server.table("repairs").size());
     }
 
     /** J25 rules: title and text are both required; a refusal keeps the form. */
     @Test
     public void helpFormRulesAndRefusal() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("m_tv_help");
         AppRun.type("m_content", "需要帮忙");
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         assertEquals("标题不能为空", AppRun.dialogText());
         AppRun.type("m_title", "求助");
         AppRun.type("m_content", " ");
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         assertEquals("内容不能为空", AppRun.dialogText());
         AppRun.type("m_content", "需要帮忙");
         server.byId("residences", 1).put("status", "revoked");
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         AppRun.until(() -> "请先认证房屋".equals(AppRun.dialogText()));
         AppRun.idle(2500);
         assertTrue(AppRun.top() instanceof HelpActivity);
@@ -337,38 +330,28 @@ public class RepairJobsTest {
     /** J24 rules: below five stars a comment is required, five stars need none; a repair no longer working cannot be finished. */
     @Test
     public void ratingAndFinishingRules() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), StarActivity.class).putExtra("id", "5"));
         AppRun.tap("m_star3");
-        tapAfterPause("header_layout_rightview_container");
+        AppRun.tapAfterPause("header_layout_rightview_container");
         assertEquals("请输入您对本次维修服务的意见", AppRun.dialogText());
         assertEquals("5", server.byId("repairs", 5).get("status"));
         AppRun.tap("m_star5");
-        tapAfterPause("header_layout_rightview_container");
+        AppRun.tapAfterPause("header_layout_rightview_container");
         AppRun.until(() -> "评价成功".equals(AppRun.dialogText()));
         assertEquals("6", server.byId("repairs", 5).get("status"));
         assertEquals("5", server.byId("repairs", 5).get("star"));
         AppRun.until(() -> AppRun.top() instanceof MainActivity);
 
         AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), RepairMineActivity.class).putExtra("id", "4"));
-        AppRun.until(() -> "确认完成".equals(text("m_save")));
+        AppRun.until(() -> "确认完成".equals(AppRun.text("m_save")));
         server.byId("repairs", 4).put("isClose", "2");
-        tapAfterPause("m_save");
+        AppRun.tapAfterPause("m_save");
         AppRun.until(() -> "该报修当前不能确认完成".equals(AppRun.dialogText()));
         assertEquals("4", server.byId("repairs", 4).get("status"));
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Logs the resident in from the Services tab, where the app asks for it. */
-    private static void logIn() {
-        AppRun.launch(MainActivity.class);
-        AppRun.tap("rb_two");
-        AppRun.type("m_et_username", "13800000001");
-        AppRun.type("m_et_password", "123456");
-        AppRun.tap("m_tv_login");
-        AppRun.until(() -> AppRun.top() instanceof MainActivity);
-    }
 
     /** Me -> Serve -> my repairs. */
     private static void openMyRepairs() {
@@ -420,14 +403,14 @@ public class RepairJobsTest {
         RecyclerView list = (RecyclerView) AppRun.find(listId);
         list.scrollToPosition(position);
         AppRun.until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id(textId))).getText().toString();
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(AppRun.id(textId))).getText().toString();
     }
 
     /** Whether the item is the "add" tile of the photo grid. */
     private static boolean isAddTile(String listId, int position) {
         RecyclerView list = (RecyclerView) AppRun.find(listId);
         AppRun.until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        ImageView image = list.findViewHolderForAdapterPosition(position).itemView.findViewById(id("m_image"));
+        ImageView image = list.findViewHolderForAdapterPosition(position).itemView.findViewById(AppRun.id("m_image"));
         return image.getDrawable() != null
                 && shadowOf(image.getDrawable()).getCreatedFromResId() == R.drawable.repair_btn_photo_nor;
     }
@@ -446,19 +429,6 @@ public class RepairJobsTest {
         AppRun.idle(200);
     }
 
-    /** Taps a view whose screen drops taps that come within half a second of the last one. */
-    private static void tapAfterPause(String id) {
-        AppRun.idle(550);
-        AppRun.tap(id);
-    }
-
-    private static void setTime(int hour, int minute) {
-        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateTime(hour, minute);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.idle(100);
-    }
-
     /** Taps the item at the position of the list with the given id. */
     private static void tapItem(String listId, int position) {
         RecyclerView list = (RecyclerView) AppRun.find(listId);
@@ -470,40 +440,5 @@ public class RepairJobsTest {
 
     private static int count(String listId) {
         return ((RecyclerView) AppRun.find(listId)).getAdapter().getItemCount();
-    }
-
-    /** Holds a finger on the view for the given time. */
-    private static void press(String id, long millis) {
-        View view = AppRun.find(id);
-        long down = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        AppRun.idle(millis);
-        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
-        AppRun.idle(200);
-    }
-
-    /** The intent of the picture picker, as the app starts it. */
-    private static Intent pickIntent() {
-        return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
-    }
-
-    /** A small picture in the app's files, as a gallery would offer it. */
-    private static File image(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    private static int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
-    }
-
-    private static String text(String id) {
-        return ((TextView) AppRun.find(id)).getText().toString();
     }
 }

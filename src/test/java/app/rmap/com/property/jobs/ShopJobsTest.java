@@ -29,7 +29,6 @@ import app.rmap.com.property.mvp.shop.ShopGoodsDetailActivity;
 import app.rmap.com.property.mvp.shop.ShopStarActivity;
 import app.rmap.com.property.mvp.shop.StoreDetailActivity;
 import app.rmap.com.property.mvp.shop.StoreListActivity;
-import app.rmap.com.property.mvp.view.MainActivity;
 import stubs.server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
@@ -50,7 +49,7 @@ public class ShopJobsTest {
     /** J48: Services -> the store list -> a store: its info, its goods and categories, then the Reviews tab. */
     @Test
     public void openAStoreWithItsGoodsAndReviews() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("m_tv_shop");
         assertTrue(AppRun.top() instanceof StoreListActivity);
         RecyclerView stores = (RecyclerView) AppRun.find("rv_body");
@@ -61,9 +60,9 @@ public class ShopJobsTest {
 
         tapRow(stores, fruit);
         assertTrue(AppRun.top() instanceof StoreDetailActivity);
-        AppRun.until(() -> "鲜果园".equals(text("m_title")));
-        assertEquals("营业时间: 08:00-21:00", text("m_time"));
-        assertEquals("当季鲜果，小区内送货上门", text("m_dec"));
+        AppRun.until(() -> "鲜果园".equals(AppRun.text("m_title")));
+        assertEquals("营业时间: 08:00-21:00", AppRun.text("m_time"));
+        assertEquals("当季鲜果，小区内送货上门", AppRun.text("m_dec"));
         RecyclerView goods = (RecyclerView) AppRun.find("right");
         AppRun.until(() -> goods.getAdapter().getItemCount() == 2);
         assertEquals("苹果", rowText(goods, 0, "m_title"));
@@ -72,7 +71,7 @@ public class ShopJobsTest {
         RecyclerView classes = (RecyclerView) AppRun.find("left");
         AppRun.until(() -> classes.getAdapter().getItemCount() == 1);
         assertEquals("水果", rowText(classes, 0, "m_name"));
-        assertEquals("¥ 0", text("total_price"));
+        assertEquals("¥ 0", AppRun.text("total_price"));
 
         AppRun.tap("rb_two");
         assertEquals(1, ((ViewPager) AppRun.find("viewPager")).getCurrentItem());
@@ -80,7 +79,6 @@ public class ShopJobsTest {
         AppRun.until(() -> reviews.getAdapter().getItemCount() == 20);
         assertEquals("水果种类多", rowText(reviews, 0, "m_des"));
     }
-
 
     /** J49: goods tab: add, raise, lower and remove goods; the server's cart and the shown total follow; goods detail. */
     @Test
@@ -92,29 +90,29 @@ public class ShopJobsTest {
         int rice = position(goods, "m_title", "大米5kg");
 
         tapInRow(goods, water, "m_add");
-        AppRun.until(() -> "¥ 2.00".equals(text("total_price")));
+        AppRun.until(() -> "¥ 2.00".equals(AppRun.text("total_price")));
         tapInRow(goods, water, "m_add");
-        AppRun.until(() -> "¥ 4.00".equals(text("total_price")));
+        AppRun.until(() -> "¥ 4.00".equals(AppRun.text("total_price")));
         tapInRow(goods, rice, "m_add");
-        AppRun.until(() -> "¥ 43.90".equals(text("total_price")));
+        AppRun.until(() -> "¥ 43.90".equals(AppRun.text("total_price")));
         assertEquals("2", rowText(goods, water, "m_count"));
         assertEquals(2, cart().size());
 
         tapInRow(goods, water, "m_sub");
-        AppRun.until(() -> "¥ 41.90".equals(text("total_price")));
+        AppRun.until(() -> "¥ 41.90".equals(AppRun.text("total_price")));
         assertEquals(1L, cartLine("1").get("count"));
         tapInRow(goods, water, "m_sub");
-        AppRun.until(() -> "¥ 39.90".equals(text("total_price")));
+        AppRun.until(() -> "¥ 39.90".equals(AppRun.text("total_price")));
         assertEquals(1, cart().size());
-        assertEquals(View.INVISIBLE, row(goods, water).findViewById(id("m_count")).getVisibility());
+        assertEquals(View.INVISIBLE, row(goods, water).findViewById(AppRun.id("m_count")).getVisibility());
         tapInRow(goods, rice, "m_sub");
-        AppRun.until(() -> "¥ 0".equals(text("total_price")));
+        AppRun.until(() -> "¥ 0".equals(AppRun.text("total_price")));
         assertTrue(cart().isEmpty());
 
         tapRow(goods, rice);
         assertTrue(AppRun.top() instanceof ShopGoodsDetailActivity);
-        AppRun.until(() -> "大米5kg".equals(text("tv_title")));
-        assertEquals("¥ 39.90", text("tv_money"));
+        AppRun.until(() -> "大米5kg".equals(AppRun.text("tv_title")));
+        assertEquals("¥ 39.90", AppRun.text("tv_money"));
         AppRun.tap("header_layout_leftview_container");
         assertTrue(AppRun.top() instanceof StoreDetailActivity);
     }
@@ -127,11 +125,11 @@ public class ShopJobsTest {
         AppRun.until(() -> goods.getAdapter().getItemCount() == 3);
         int yogurt = position(goods, "m_title", "酸奶");
         tapInRow(goods, yogurt, "m_add");
-        AppRun.until(() -> "¥ 6.50".equals(text("total_price")));
+        AppRun.until(() -> "¥ 6.50".equals(AppRun.text("total_price")));
         tapInRow(goods, yogurt, "m_add");
         AppRun.until(() -> "库存不足".equals(AppRun.dialogText()));
         assertEquals(1L, cartLine("3").get("count"));
-        assertEquals("¥ 6.50", text("total_price"));
+        assertEquals("¥ 6.50", AppRun.text("total_price"));
     }
 
     /** J50: the Reviews tab shows the store's mean scores as stars and its reviews, newest first, 20 a page. */
@@ -141,7 +139,7 @@ public class ShopJobsTest {
         AppRun.tap("rb_two");
         RecyclerView reviews = (RecyclerView) AppRun.find("rv_body");
         AppRun.until(() -> reviews.getAdapter().getItemCount() == 20);
-        assertEquals("4.2", text("store_score"));
+        assertEquals("4.2", AppRun.text("store_score"));
         assertEquals("11110", stars("m_des_star"));
         assertEquals("11110", stars("m_ship_star"));
         assertEquals("11110", stars("m_service_star"));
@@ -163,11 +161,11 @@ public class ShopJobsTest {
         server.insert("shopCarts", ApiServer.map("accountId", 1L, "storeId", 1L, "goodsId", 1L, "count", 2L));
         server.insert("shopCarts", ApiServer.map("accountId", 1L, "storeId", 1L, "goodsId", 2L, "count", 1L));
         openStore("便民超市");
-        AppRun.until(() -> "¥ 43.90".equals(text("total_price")));
+        AppRun.until(() -> "¥ 43.90".equals(AppRun.text("total_price")));
         AppRun.tap("gotopay");
         assertTrue(AppRun.top() instanceof OrderFreshActivity);
-        AppRun.until(() -> "共计: ¥ 43.90".equals(text("total_price")));
-        assertEquals("便民超市", text("store_name"));
+        AppRun.until(() -> "共计: ¥ 43.90".equals(AppRun.text("total_price")));
+        assertEquals("便民超市", AppRun.text("store_name"));
         assertEquals(2, ((ViewGroup) AppRun.find("cart_goods")).getChildCount());
         AppRun.tap("gotopay");
         AppRun.until(() -> "请选择地址".equals(AppRun.dialogText()));
@@ -183,8 +181,8 @@ public class ShopJobsTest {
         AppRun.tap("m_submit");
         AppRun.until(() -> "保存成功".equals(AppRun.dialogText()));
         AppRun.until(() -> AppRun.top() instanceof OrderFreshActivity);
-        AppRun.until(() -> "阳光花园3号楼2单元101".equals(text("address")));
-        assertEquals("张明", text("name"));
+        AppRun.until(() -> "阳光花园3号楼2单元101".equals(AppRun.text("address")));
+        assertEquals("张明", AppRun.text("name"));
         assertEquals(1, server.where("shopAddresses", "accountId", 1).size());
 
         AppRun.type("edit_remark", "放门口");
@@ -210,10 +208,10 @@ public class ShopJobsTest {
         server.insert("shopAddresses", ApiServer.map("accountId", 1L, "trueName", "张明", "telephone", "13800000001",
                 "area_info", "阳光花园3号楼2单元101", "saved", 9L));
         openStore("鲜果园");
-        AppRun.until(() -> "¥ 0".equals(text("total_price")));
+        AppRun.until(() -> "¥ 0".equals(AppRun.text("total_price")));
         AppRun.tap("gotopay");
         assertTrue(AppRun.top() instanceof OrderFreshActivity);
-        AppRun.until(() -> "阳光花园3号楼2单元101".equals(text("address")));
+        AppRun.until(() -> "阳光花园3号楼2单元101".equals(AppRun.text("address")));
         int orders = server.table("shopOrders").size();
         AppRun.tap("gotopay");
         AppRun.until(() -> "购物车为空".equals(AppRun.dialogText()));
@@ -226,7 +224,7 @@ public class ShopJobsTest {
      */
     @Test
     public void followMyOrders() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("rb_four");
         AppRun.tap("mprocenter_ll_shopping");
         assertTrue(AppRun.top() instanceof OrderListActivity);
@@ -244,12 +242,12 @@ public class ShopJobsTest {
 
         tapRow(list, toShip);
         assertTrue(AppRun.top() instanceof OrderDetailActivity);
-        AppRun.until(() -> "待发货".equals(text("status")));
-        assertEquals("便民超市", text("store_name"));
-        assertEquals("共计: ¥ 6.00", text("money"));
-        assertEquals("2024050610000001", text("order_num"));
-        assertEquals("配送", text("order_fetch"));
-        assertEquals("张明  13800000001", text("order_address_user"));
+        AppRun.until(() -> "待发货".equals(AppRun.text("status")));
+        assertEquals("便民超市", AppRun.text("store_name"));
+        assertEquals("共计: ¥ 6.00", AppRun.text("money"));
+        assertEquals("2024050610000001", AppRun.text("order_num"));
+        assertEquals("配送", AppRun.text("order_fetch"));
+        assertEquals("张明  13800000001", AppRun.text("order_address_user"));
         assertEquals(1, ((ViewGroup) AppRun.find("cart_goods")).getChildCount());
         AppRun.tap("header_layout_leftview_container");
         assertTrue(AppRun.top() instanceof OrderListActivity);
@@ -264,7 +262,7 @@ public class ShopJobsTest {
 
         tapInRow(list, received, "m_submit");
         assertTrue(AppRun.top() instanceof ShopStarActivity);
-        assertEquals("鲜果园", text("m_title"));
+        assertEquals("鲜果园", AppRun.text("m_title"));
         AppRun.tap("m_des_star4");
         AppRun.tap("m_ship_star5");
         AppRun.tap("m_service_star3");
@@ -289,7 +287,7 @@ public class ShopJobsTest {
     /** J52 rules: a rating needs three scores and a text; paying an order the server has since closed is refused. */
     @Test
     public void ratingNeedsScoresAndTextAndAStaleOrderCannotBePaid() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("rb_four");
         AppRun.tap("mprocenter_ll_shopping");
         RecyclerView list = orders();
@@ -329,24 +327,24 @@ public class ShopJobsTest {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getLeft() == pager.getCurrentItem() * pager.getWidth()) {
-                return (RecyclerView) page.findViewById(id("right"));
+                return (RecyclerView) page.findViewById(AppRun.id("right"));
             }
         }
         throw new AssertionError("no page on screen");
     }
 
     private static int rowVisible(RecyclerView list, int position, String id) {
-        return row(list, position).findViewById(id(id)).getVisibility();
+        return row(list, position).findViewById(AppRun.id(id)).getVisibility();
     }
 
     /** Logs in, then Services -> the store list -> the store with this name. */
     private static void openStore(String name) {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("m_tv_shop");
         RecyclerView stores = (RecyclerView) AppRun.find("rv_body");
         AppRun.until(() -> stores.getAdapter().getItemCount() > 0);
         tapRow(stores, position(stores, "m_title", name));
-        AppRun.until(() -> name.equals(text("m_title")));
+        AppRun.until(() -> name.equals(AppRun.text("m_title")));
     }
 
     /** The five star boxes of a row, 1 for checked. */
@@ -385,24 +383,6 @@ public class ShopJobsTest {
         throw new AssertionError("no cart line for goods " + goodsId);
     }
 
-    /** Logs the resident in from the Services tab, where the app asks for it. */
-    private static void logIn() {
-        AppRun.launch(MainActivity.class);
-        AppRun.tap("rb_two");
-        AppRun.type("m_et_username", "13800000001");
-        AppRun.type("m_et_password", "123456");
-        AppRun.tap("m_tv_login");
-        AppRun.until(() -> AppRun.top() instanceof MainActivity);
-    }
-
-    private static int id(String name) {
-        return AppRun.top().getResources().getIdentifier(name, "id", AppRun.top().getPackageName());
-    }
-
-    private static String text(String id) {
-        return ((TextView) AppRun.find(id)).getText().toString();
-    }
-
     /** The row at the position, scrolled into view. */
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -411,7 +391,7 @@ public class ShopJobsTest {
     }
 
     private static String rowText(RecyclerView list, int position, String id) {
-        return ((TextView) row(list, position).findViewById(id(id))).getText().toString();
+        return ((TextView) row(list, position).findViewById(AppRun.id(id))).getText().toString();
     }
 
     /** The position of the row whose view with the id shows the text. */
@@ -431,7 +411,7 @@ public class ShopJobsTest {
     }
 
     private static void tapInRow(RecyclerView list, int position, String id) {
-        row(list, position).findViewById(id(id)).performClick();
+        row(list, position).findViewById(AppRun.id(id)).performClick();
         AppRun.idle(200);
         AppRun.follow();
     }

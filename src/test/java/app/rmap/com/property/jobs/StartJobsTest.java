@@ -107,12 +107,12 @@ public class StartJobsTest {
         AppRun.type("m_et_password", "wrong");
         AppRun.tap("m_user");
         AppRun.tap("m_pwd");
-        press("m_tv_login");
+        AppRun.tapAfterPause("m_tv_login");
         AppRun.until(() -> "密码错误".equals(AppRun.dialogText()));
-        assertEquals("", text("m_et_password"));
+        assertEquals("", AppRun.text("m_et_password"));
 
         AppRun.type("m_et_password", "123456");
-        press("m_tv_login");
+        AppRun.tapAfterPause("m_tv_login");
         AppRun.until(() -> AppRun.top() instanceof MainActivity);
         assertTrue(SessionHelper.getInstance().isLogin());
         assertEquals("阳光花园", SessionHelper.getInstance().getProjectName());
@@ -122,18 +122,18 @@ public class StartJobsTest {
         AppRun.launch(MainActivity.class);
         AppRun.tap("rb_three");
         assertTrue(AppRun.top() instanceof LoginActivity);
-        assertEquals("13800000001", text("m_et_username"));
-        assertEquals("123456", text("m_et_password"));
+        assertEquals("13800000001", AppRun.text("m_et_username"));
+        assertEquals("123456", AppRun.text("m_et_password"));
         AppRun.tap("m_pwd");
-        press("m_tv_login");
+        AppRun.tapAfterPause("m_tv_login");
         AppRun.until(() -> AppRun.top() instanceof MainActivity && SessionHelper.getInstance().isLogin());
 
         // next run: only the name is filled in
         AppRun.start();
         AppRun.launch(MainActivity.class);
         AppRun.tap("rb_two");
-        assertEquals("13800000001", text("m_et_username"));
-        assertEquals("", text("m_et_password"));
+        assertEquals("13800000001", AppRun.text("m_et_username"));
+        assertEquals("", AppRun.text("m_et_password"));
         assertTrue(((CheckBox) AppRun.find("m_user")).isChecked());
         assertFalse(((CheckBox) AppRun.find("m_pwd")).isChecked());
     }
@@ -143,10 +143,10 @@ public class StartJobsTest {
     public void emptyLoginFieldsShowAHint() {
         AppRun.launch(MainActivity.class);
         AppRun.tap("rb_two");
-        press("m_tv_login");
+        AppRun.tapAfterPause("m_tv_login");
         assertEquals("请输入账号", AppRun.dialogText());
         AppRun.type("m_et_username", "13800000001");
-        press("m_tv_login");
+        AppRun.tapAfterPause("m_tv_login");
         assertEquals("请输入密码", AppRun.dialogText());
         assertTrue(AppRun.top() instanceof LoginActivity);
         assertFalse(SessionHelper.getInstance().isLogin());
@@ -168,20 +168,7 @@ public class StartJobsTest {
     /** From Main, logged out: the Services tab opens Login. */
     private static void logIn(String phone, String password) {
         AppRun.tap("rb_two");
-        AppRun.type("m_et_username", phone);
-        AppRun.type("m_et_password", password);
-        press("m_tv_login");
-        AppRun.until(() -> AppRun.top() instanceof MainActivity && SessionHelper.getInstance().isLogin());
-    }
-
-    /** Taps after a pause, as the screens drop taps closer than 500 ms. */
-    private static void press(String id) {
-        AppRun.idle(500);
-        AppRun.tap(id);
-    }
-
-    private static String text(String id) {
-        return ((TextView) AppRun.find(id)).getText().toString();
+        AppRun.signIn(phone, password);
     }
 
     /** The session's customer-service list (nothing in the app reads it back). */

@@ -1,6 +1,5 @@
 package app.rmap.com.property.jobs;
 
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.BottomSheetBehavior;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -27,10 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.rmap.com.property.AppRun;
-import app.rmap.com.property.constant.SessionHelper;
-import app.rmap.com.property.mvp.login.LoginActivity;
 import app.rmap.com.property.mvp.user.UserInfoActivity;
-import app.rmap.com.property.mvp.view.MainActivity;
 import app.rmap.com.property.mvp.view.RegisterInviteActivity;
 import app.rmap.com.property.mvp.view.RegisterInviteQRCodeActivity;
 import app.rmap.com.property.mvp.visit.QRCodeActivity;
@@ -63,9 +58,9 @@ public class VisitJobsTest {
         AppRun.type("m_et_phone", "13912345678");
         AppRun.type("m_content", "装修验收");
         pickSex("m_dialog_radio_button2");
-        assertEquals("女", text("m_userinfo_tv_sex"));
+        assertEquals("女", AppRun.text("m_userinfo_tv_sex"));
         int before = server.table("passes").size();
-        tapSlow("m_save");
+        AppRun.tapAfterPause("m_save");
         AppRun.until(() -> find("m_share_ll").getVisibility() == View.VISIBLE);
 
         Map<String, Object> pass = server.table("passes").get(before);
@@ -74,15 +69,15 @@ public class VisitJobsTest {
         assertEquals("2", pass.get("sex"));
         assertEquals("1", ApiServer.text(pass.get("houseId")));
         assertEquals("装修验收", pass.get("content"));
-        assertEquals(text("m_start_date") + " " + text("m_start_time") + ":00", pass.get("startTime"));
+        assertEquals(AppRun.text("m_start_date") + " " + AppRun.text("m_start_time") + ":00", pass.get("startTime"));
         // the QR shown is the code of the pass the stand-in issued
         assertEquals(pass.get("authCode"), decode((ImageView) find("m_share_qrcode")));
         assertEquals(View.GONE, find("m_save").getVisibility());
 
-        install("com.tencent.mm");
-        tapSlow("m_share_save");
+        AppRun.installPackage("com.tencent.mm");
+        AppRun.tapAfterPause("m_share_save");
         AppRun.until(() -> sheet("bottom_sheet") == BottomSheetBehavior.STATE_EXPANDED);
-        tapSlow("m_wx_sheet");
+        AppRun.tapAfterPause("m_wx_sheet");
         AppRun.until(() -> sheet("bottom_sheet") == BottomSheetBehavior.STATE_COLLAPSED);
     }
 
@@ -92,17 +87,17 @@ public class VisitJobsTest {
         int before = server.table("passes").size();
         AppRun.type("m_et_phone", "13912345678");
         AppRun.type("m_content", "送快递");
-        tapSlow("m_save");
+        AppRun.tapAfterPause("m_save");
         assertEquals("请输入访客姓名和电话", AppRun.dialogText());
 
         AppRun.type("m_et_username", "周伟");
         AppRun.type("m_et_phone", "1391234");
-        tapSlow("m_save");
+        AppRun.tapAfterPause("m_save");
         assertEquals("联系电话格式不正确", AppRun.dialogText());
 
         AppRun.type("m_et_phone", "13912345678");
         AppRun.type("m_content", "");
-        tapSlow("m_save");
+        AppRun.tapAfterPause("m_save");
         assertEquals("来访事由不能为空", AppRun.dialogText());
         assertEquals(before, server.table("passes").size());
 
@@ -114,7 +109,7 @@ public class VisitJobsTest {
             residence.put("status", "pending");
         }
         try {
-            tapSlow("m_save");
+            AppRun.tapAfterPause("m_save");
             AppRun.until(() -> "请选择已认证的房屋".equals(AppRun.dialogText()));
         } finally {
             synchronized (server) {
@@ -128,62 +123,62 @@ public class VisitJobsTest {
     @Test
     public void myPassesShowAPassAndShareIt() {
         openPassForm();
-        tapSlow("header_layout_rightview_container");
+        AppRun.tapAfterPause("header_layout_rightview_container");
         assertTrue(AppRun.top() instanceof QRCodeListActivity);
         List<Map<String, Object>> mine = new ArrayList<>(server.where("passes", "accountId", 1));
         ApiServer.newestFirst(mine, "time");
         RecyclerView list = (RecyclerView) find("rv_body");
         AppRun.until(() -> list.getAdapter().getItemCount() == mine.size() && list.getChildCount() > 0);
         Map<String, Object> newest = mine.get(0);
-        assertEquals(newest.get("userName"), ((TextView) list.getChildAt(0).findViewById(id("m_apply_username"))).getText().toString());
+        assertEquals(newest.get("userName"), ((TextView) list.getChildAt(0).findViewById(AppRun.id("m_apply_username"))).getText().toString());
 
         list.getChildAt(0).performClick();
         AppRun.follow();
         assertTrue(AppRun.top() instanceof QRCodeDetailActivity);
-        assertEquals("单号：" + newest.get("orderNumber"), text("m_order"));
-        assertEquals(newest.get("userName"), text("m_apply_username"));
-        assertEquals("1".equals(newest.get("sex")) ? "男" : "女", text("m_apply_usersex"));
-        assertEquals("阳光花园3号楼2单元101", text("m_apply_address"));
-        assertEquals(((String) newest.get("startTime")).substring(0, 16), text("m_start_date"));
-        assertEquals(newest.get("content"), text("m_content"));
+        assertEquals("单号：" + newest.get("orderNumber"), AppRun.text("m_order"));
+        assertEquals(newest.get("userName"), AppRun.text("m_apply_username"));
+        assertEquals("1".equals(newest.get("sex")) ? "男" : "女", AppRun.text("m_apply_usersex"));
+        assertEquals("阳光花园3号楼2单元101", AppRun.text("m_apply_address"));
+        assertEquals(((String) newest.get("startTime")).substring(0, 16), AppRun.text("m_start_date"));
+        assertEquals(newest.get("content"), AppRun.text("m_content"));
 
         // without QQ the share is refused and the sheet stays open; with it, the share goes out
-        tapSlow("m_share_save");
+        AppRun.tapAfterPause("m_share_save");
         AppRun.until(() -> sheet("bottom_sheet") == BottomSheetBehavior.STATE_EXPANDED);
-        tapSlow("m_qq_sheet");
+        AppRun.tapAfterPause("m_qq_sheet");
         assertEquals("未安装手机QQ", ShadowToast.getTextOfLatestToast());
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet("bottom_sheet"));
-        install("com.tencent.mobileqq");
-        tapSlow("m_qq_sheet");
+        AppRun.installPackage("com.tencent.mobileqq");
+        AppRun.tapAfterPause("m_qq_sheet");
         AppRun.until(() -> sheet("bottom_sheet") == BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     @Test
     public void inviteANeighbourByLinkOrFaceToFaceQr() throws Exception {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("rb_four");
-        tapSlow("mprocenter_tv_name");
+        AppRun.tapAfterPause("mprocenter_tv_name");
         assertTrue(AppRun.top() instanceof UserInfoActivity);
-        tapSlow("registered_invite");
+        AppRun.tapAfterPause("registered_invite");
         assertTrue(AppRun.top() instanceof RegisterInviteActivity);
 
         AppRun.type("phone", "1380000");
-        tapSlow("submit");
+        AppRun.tapAfterPause("submit");
         assertEquals("联系电话格式不正确", AppRun.dialogText());
         AppRun.tap("m_dialog_com_single_ok");
         assertFalse(sheet("bottom_sheet") == BottomSheetBehavior.STATE_EXPANDED);
 
         AppRun.type("phone", "13800000009");
-        tapSlow("submit");
+        AppRun.tapAfterPause("submit");
         AppRun.until(() -> sheet("bottom_sheet") == BottomSheetBehavior.STATE_EXPANDED);
-        install("com.tencent.mm");
-        tapSlow("m_wx_sheet");
+        AppRun.installPackage("com.tencent.mm");
+        AppRun.tapAfterPause("m_wx_sheet");
         assertNotEquals("未安装微信", ShadowToast.getTextOfLatestToast());
 
-        tapSlow("m_local_sheet");
+        AppRun.tapAfterPause("m_local_sheet");
         assertTrue(AppRun.top() instanceof RegisterInviteQRCodeActivity);
         assertNotNull(((ImageView) find("qrcode")).getDrawable());
-        tapSlow("submit");
+        AppRun.tapAfterPause("submit");
         File saved = new File(ShadowToast.getTextOfLatestToast());
         assertTrue(saved.isFile() && saved.length() > 0);
         AppRun.until(() -> AppRun.top() instanceof RegisterInviteActivity
@@ -192,43 +187,18 @@ public class VisitJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Logs in as the resident through the app's login, from the Services tab. */
-    private static void logIn() {
-        // the session of an earlier test in this JVM is dropped, as after a logout
-        SessionHelper.getInstance().clear();
-        AppRun.launch(MainActivity.class);
-        AppRun.tap("rb_two");
-        assertTrue(AppRun.top() instanceof LoginActivity);
-        AppRun.type("m_et_username", "13800000001");
-        AppRun.type("m_et_password", "123456");
-        AppRun.tap("m_tv_login");
-        AppRun.until(() -> AppRun.top() instanceof MainActivity);
-    }
-
     /** Services -> visitor pass. */
     private static void openPassForm() {
-        logIn();
+        AppRun.logIn("13800000001", "123456");
         AppRun.tap("rb_two");
-        tapSlow("m_tv_qrcode");
+        AppRun.tapAfterPause("m_tv_qrcode");
         assertTrue(AppRun.top() instanceof QRCodeActivity);
     }
 
     private static void pickSex(String button) {
-        tapSlow("m_ll_sex");
+        AppRun.tapAfterPause("m_ll_sex");
         AppRun.tap(button);
         AppRun.tap("m_dialog_radio_single_button1");
-    }
-
-    /** Taps after the app's fast-click guard (500 ms) has passed. */
-    private static void tapSlow(String id) {
-        AppRun.idle(550);
-        AppRun.tap(id);
-    }
-
-    private static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     private static int sheet(String id) {
@@ -237,15 +207,6 @@ public class VisitJobsTest {
 
     private static View find(String id) {
         return AppRun.find(id);
-    }
-
-    private static String text(String id) {
-        return ((TextView) find(id)).getText().toString();
-    }
-
-    private static int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
     }
 
     /** The text of the QR code an image view shows. */
