@@ -9,15 +9,15 @@
  */
 package stubs.server;
 
+import static stubs.server.Records.*;
+
 import static stubs.server.ApiServer.fail;
 import static stubs.server.ApiServer.map;
-import static stubs.server.ApiServer.num;
 import static stubs.server.ApiServer.ok;
 import static stubs.server.ApiServer.same;
 import static stubs.server.ApiServer.slice;
 import static stubs.server.ApiServer.text;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -223,33 +223,6 @@ final class ComplainEndpoints {
 
     // ------------------------------------------------------------------ helpers
 
-    /** The session user's rows of a table in the project the app sent, newest first. */
-    private static List<Map<String, Object>> mine(ApiServer s, String table, ApiServer.Req r) {
-        Map<String, Object> u = r.user();
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : s.where(table, "accountId", u.get("id"))) {
-            if (same(row.get("projectId"), r.s("projectId"))) {
-                rows.add(row);
-            }
-        }
-        ApiServer.newestFirst(rows, "time");
-        return rows;
-    }
-
-    /** The page the app asked for by startRow and pageSize. */
-    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, ApiServer.Req r) {
-        return slice(rows, r.i("startRow", 0), r.i("pageSize", 20));
-    }
-
-    /** The user's row with this id, or a halt with the message. */
-    private static Map<String, Object> own(ApiServer s, String table, Map<String, Object> u, Object id, String missing) {
-        Map<String, Object> row = s.byId(table, id);
-        if (row == null || !same(row.get("accountId"), u.get("id"))) {
-            throw new ApiServer.Halt(fail(missing));
-        }
-        return row;
-    }
-
     /** The user's verified house (room id) as {id, name}, or a halt. */
     private static Map<String, Object> ownHouse(ApiServer s, Map<String, Object> u, String roomId) {
         for (Map<String, Object> res : s.where("residences", "accountId", u.get("id"))) {
@@ -263,17 +236,6 @@ final class ComplainEndpoints {
         throw new ApiServer.Halt(fail("请先认证房屋"));
     }
 
-    /** URLs of a record's uploaded files of one kind. */
-    private static List<String> files(ApiServer s, String category, Object attachId, String kind) {
-        List<String> out = new ArrayList<>();
-        for (Map<String, Object> f : s.where("files", "attachId", attachId)) {
-            if (same(f.get("category"), category) && same(f.get("kind"), kind)) {
-                out.add(Endpoints.url(s, f.get("url")));
-            }
-        }
-        return out;
-    }
-
     private static Map<String, Object> fitment(ApiServer s, Map<String, Object> f) {
         Map<String, Object> a = s.byId("accounts", f.get("accountId"));
         return map("id", text(f.get("id")), "title", f.get("title"), "content", f.get("content"),
@@ -282,27 +244,4 @@ final class ComplainEndpoints {
                 "starTime", f.get("startTime"), "endTime", f.get("endTime"), "status", text(f.get("status")));
     }
 
-    /** A success reply that carries a message for the app's dialog. */
-    private static Map<String, Object> done(Object content, String message) {
-        Map<String, Object> m = ok(content);
-        m.put("message", message);
-        return m;
-    }
-
-
-    private static String orderNumber(String prefix, Map<String, Object> row) {
-        return prefix + text(row.get("time")).replaceAll("[^0-9]", "").substring(0, 8) + String.format("%04d", num(row.get("id")));
-    }
-
-    private static String flag(String v) {
-        return "1".equals(v) ? "1" : "2";
-    }
-
-    private static boolean blank(String v) {
-        return v == null || v.trim().isEmpty();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }
