@@ -108,7 +108,7 @@ final class AccountEndpoints {
                 return fail("没有文件");
             }
             Map<String, Object> f = s.insert("files", map("category", "file", "name", part.get("filename"),
-                    "size", part.get("size")));
+                    "size", part.get("size"), "bytes", part.get("bytes")));
             f.put("url", "files/upload/" + f.get("id") + "-" + part.get("filename"));
             return ok(map("id", text(f.get("id")), "url", Endpoints.url(s, f.get("url"))));
         });

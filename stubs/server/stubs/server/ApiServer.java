@@ -3,7 +3,8 @@
  * and the shop's EC server (HttpClient.getRetrofitEC(), base ".../jsyec/"), for tests and for runs
  * of the app under Robolectric. It keeps its state in memory, seeded from stubs/server/seed.json,
  * and does the work of each endpoint: it checks passwords, keeps the session in a cookie, stores
- * what the app posts, pages and counts.
+ * what the app posts, pages and counts. It also serves the files it names (see file): uploads, and one
+ * placeholder picture (placeholder.png) or voice note (placeholder.mp3) for a link that the seed names.
  *
  * Seeded accounts (see seed.json, table "accounts"):
  *   13800000001 / 123456  resident with a verified house (3-2-101, project 1), can use every service
@@ -33,14 +34,17 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class ApiServer {
@@ -63,6 +67,8 @@ public class ApiServer {
     private final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
     /** session id -> account id */
     private final Map<String, Object> sessions = new HashMap<>();
+    /** Every text value of the seed files: a file path among them is served (see file). */
+    private final Set<String> seeded = new HashSet<>();
     private HttpServer http;
 
     /** Starts the server once per JVM and returns it; later calls return the running one. */
@@ -105,6 +111,7 @@ public class ApiServer {
     public synchronized void reset() {
         tables.clear();
         sessions.clear();
+        seeded.clear();
         try {
             for (File seed : seedFiles()) {
                 load(seed);
@@ -179,8 +186,12 @@ public class ApiServer {
         final byte[] body;
 
         public Raw(String contentType, String body) {
+            this(contentType, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        public Raw(String contentType, byte[] body) {
             this.contentType = contentType;
-            this.body = body.getBytes(StandardCharsets.UTF_8);
+            this.body = body;
         }
     }
 
@@ -214,10 +225,10 @@ public class ApiServer {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    /** Stores an uploaded file (Req.files entry) as a row of "files" of a record, under the given url. */
+    /** Stores an uploaded file (Req.files entry) with its bytes as a row of "files" of a record, under the given url. */
     public void storeFile(Map<String, Object> file, String category, Object attachId, String kind, String url) {
         insert("files", map("category", category, "attachId", attachId, "kind", kind,
-                "name", file.get("filename"), "size", file.get("size"), "url", url));
+                "name", file.get("filename"), "size", file.get("size"), "bytes", file.get("bytes"), "url", url));
     }
 
     /** Adds a row with the next free numeric id and returns it. */
@@ -278,7 +289,7 @@ public class ApiServer {
         public final String path;
         /** Form fields, text parts and query parameters (the first value of each name). */
         public final Map<String, String> params = new LinkedHashMap<>();
-        /** File parts: name -> {filename, contentType, size}. */
+        /** File parts: name -> {filename, size, bytes}. */
         public final Map<String, Map<String, Object>> files = new LinkedHashMap<>();
 
         Req(HttpExchange exchange) throws IOException {
@@ -385,7 +396,8 @@ public class ApiServer {
                     } else if (name != null) {
                         // several parts may share a name (one per picked image): the later ones get "name#2", ...
                         String key = files.containsKey(name) ? name + "#" + (files.size() + 1) : name;
-                        files.put(key, map("filename", filename, "size", (long) value.length()));
+                        files.put(key, map("filename", filename, "size", (long) value.length(),
+                                "bytes", value.getBytes(StandardCharsets.ISO_8859_1)));
                     }
                 }
                 at = next + 2;
@@ -433,7 +445,10 @@ public class ApiServer {
             synchronized (this) {
                 Req r = new Req(ex);
                 Handler h = routes.get(r.path);
-                if (h == null) {
+                Raw file = h == null ? file(r.path) : null;
+                if (file != null) {
+                    reply = file;
+                } else if (h == null) {
                     status = 404;
                     System.err.println("[stand-in server] no endpoint " + r.path + " " + r.params);
                     reply = fail("no such endpoint: " + r.path);
@@ -458,6 +473,37 @@ public class ApiServer {
         }
     }
 
+    /**
+     * A file below either base (the EC server's below its picture folder "shop/"): an upload's bytes
+     * under the link handed out for it, else for a path that the seed names a placeholder of its kind
+     * kept in stubs/server; null for any other path.
+     */
+    private Raw file(String path) throws IOException {
+        String rel = path.startsWith(API) ? path.substring(API.length())
+                : path.startsWith(EC + "shop/") ? path.substring(EC.length() + 5) : null;
+        if (rel == null) {
+            return null;
+        }
+        String type = URLConnection.guessContentTypeFromName(rel);
+        for (Map<String, Object> f : table("files")) {
+            if (f.get("bytes") instanceof byte[] && rel.equals(relative(f.get("url")))) {
+                return new Raw(type == null ? "application/octet-stream" : type, (byte[]) f.get("bytes"));
+            }
+        }
+        String kind = type == null || !seeded.contains(rel) ? "" : type.substring(0, type.indexOf('/'));
+        if (!kind.equals("image") && !kind.equals("audio")) {
+            return null;
+        }
+        File placeholder = new File("stubs/server/placeholder." + (kind.equals("image") ? "png" : "mp3"));
+        return new Raw(URLConnection.guessContentTypeFromName(placeholder.getName()), Files.readAllBytes(placeholder.toPath()));
+    }
+
+    /** A link of this server as its path below the property API's base ("files/..."). */
+    public String relative(Object url) {
+        String u = text(url);
+        return u != null && u.startsWith(apiUrl()) ? u.substring(apiUrl().length()) : u;
+    }
+
     // ------------------------------------------------------------------ seed
 
     /** stubs/server/seed.json, relative to the working directory (the project root under Surefire). */
@@ -475,7 +521,7 @@ public class ApiServer {
                 List<Map<String, Object>> rows = new ArrayList<>();
                 for (JsonElement row : e.getValue().getAsJsonArray()) {
                     @SuppressWarnings("unchecked")
-                    Map<String, Object> m = (Map<String, Object>) plain(row);
+                    Map<String, Object> m = (Map<String, Object>) plain(row, seeded);
                     rows.add(m);
                 }
                 tables.computeIfAbsent(e.getKey(), k -> new ArrayList<>()).addAll(rows);
@@ -483,22 +529,22 @@ public class ApiServer {
         }
     }
 
-    /** JSON to plain Java values, whole numbers as Long. */
-    private static Object plain(JsonElement e) {
+    /** JSON to plain Java values, whole numbers as Long; each string is added to texts. */
+    private static Object plain(JsonElement e, Set<String> texts) {
         if (e == null || e.isJsonNull()) {
             return null;
         }
         if (e.isJsonObject()) {
             Map<String, Object> m = new LinkedHashMap<>();
             for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
-                m.put(x.getKey(), plain(x.getValue()));
+                m.put(x.getKey(), plain(x.getValue(), texts));
             }
             return m;
         }
         if (e.isJsonArray()) {
             List<Object> l = new ArrayList<>();
             for (JsonElement x : (JsonArray) e) {
-                l.add(plain(x));
+                l.add(plain(x, texts));
             }
             return l;
         }
@@ -510,6 +556,7 @@ public class ApiServer {
             double d = p.getAsDouble();
             return d == Math.rint(d) ? (Object) (long) d : (Object) d;
         }
+        texts.add(p.getAsString());
         return p.getAsString();
     }
 

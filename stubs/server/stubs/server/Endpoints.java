@@ -61,17 +61,6 @@ final class Endpoints {
 
     static void register(ApiServer s) {
         // ---- account
-        s.api(V2 + "account/ownerLogin", r -> {
-            List<Map<String, Object>> found = s.where("accounts", "phone", r.s("username"));
-            if (found.isEmpty()) {
-                return fail("账号不存在");
-            }
-            if (!same(found.get(0).get("password"), r.s("password"))) {
-                return fail("密码错误");
-            }
-            s.login(r, found.get(0).get("id"));
-            return ok(null);
-        });
         s.api(V2 + "account/findOwnerUserInfoByToken", r -> ok(loginInfo(s, r.user())));
         s.api(V2 + "user/getCustomerService", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -351,7 +340,8 @@ final class Endpoints {
             Map<String, Object> p = s.byId("projects", building.get("projectId"));
             Map<String, Object> house = map("id", text(room.get("id")), "building", building.get("name"),
                     "unit", unit.get("name"), "number", room.get("number"),
-                    "project_id", text(p.get("id")), "project_name", p.get("name"));
+                    "project_id", text(p.get("id")), "project_name", p.get("name"), "project_city", p.get("city"),
+                    "house_methods", new ArrayList<>(Arrays.asList(text(p.get("methods")).split(","))));
             houses.add(house);
             if (current == null) {
                 current = house;
@@ -375,17 +365,15 @@ final class Endpoints {
 
     static Map<String, Object> announcement(ApiServer s, Map<String, Object> a) {
         Map<String, Object> p = s.byId("projects", a.get("projectId"));
+        List<String> images = urls(s, a.get("images"));
         return map("primaryKey", a.get("id"), "adAnnoName", a.get("title"), "adAnnoText", a.get("text"),
                 "adAnnoTime", a.get("time"), "adAnnoTop", text(a.get("top")), "publisher", a.get("publisher"),
                 "views", a.get("views"), "companyId", a.get("projectId"), "companyName", p == null ? null : p.get("name"),
-                "recordDate", a.get("time"), "isHaveImage", "0");
+                "recordDate", a.get("time"), "isHaveImage", images.isEmpty() ? "0" : "1", "images", images);
     }
 
     static Map<String, Object> promotion(ApiServer s, Map<String, Object> p) {
-        List<String> images = new ArrayList<>();
-        for (Object i : (List<?>) p.getOrDefault("images", new ArrayList<>())) {
-            images.add(url(s, i));
-        }
+        List<String> images = urls(s, p.get("images"));
         return map("primaryKey", p.get("id"), "mallAnnoName", p.get("title"), "mallAnnoText", p.get("text"),
                 "mallAnnoTime", p.get("time"), "mallAnnoTop", text(p.get("top")), "contactName", p.get("contactName"),
                 "phone", p.get("phone"), "companyId", p.get("projectId"), "recordDate", p.get("time"),
@@ -394,16 +382,22 @@ final class Endpoints {
 
     static Map<String, Object> post(ApiServer s, Map<String, Object> p) {
         Map<String, Object> author = s.byId("accounts", p.get("accountId"));
-        List<String> images = new ArrayList<>();
-        for (Object i : (List<?>) p.getOrDefault("images", new ArrayList<>())) {
-            images.add(url(s, i));
-        }
+        List<String> images = urls(s, p.get("images"));
         return map("primaryKey", text(p.get("id")), "themeId", text(p.get("themeId")), "title", p.get("title"),
                 "content", p.get("content"), "nickName", author == null ? "" : author.get("name"),
                 "icon", author == null ? "" : author.get("icon"), "isHaveImage", images.isEmpty() ? "0" : "1",
                 "images", images, "view", text(p.get("views")),
                 "comments", String.valueOf(s.where("forumComments", "postId", p.get("id")).size()),
                 "recordDate", p.get("time"));
+    }
+
+    /** A stored list of file paths (or none) as full URLs on this server. */
+    static List<String> urls(ApiServer s, Object paths) {
+        List<String> out = new ArrayList<>();
+        for (Object i : paths instanceof List ? (List<?>) paths : new ArrayList<>()) {
+            out.add(url(s, i));
+        }
+        return out;
     }
 
     /** A stored file path as a full URL on this server (empty stays empty). */

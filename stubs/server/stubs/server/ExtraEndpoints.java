@@ -22,6 +22,7 @@ import static stubs.server.ApiServer.same;
 import static stubs.server.ApiServer.slice;
 import static stubs.server.ApiServer.text;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -77,8 +78,8 @@ final class ExtraEndpoints {
             Map<String, Object> o = s.insert("cargoOrders", map("accountId", u.get("id"), "projectId", c.get("projectId"),
                     "houseId", num(r.s("houseId")), "cargoId", c.get("id"), "name", c.get("name"), "image", c.get("image"),
                     "money", r.s("money"), "suttle", r.s("suttle"), "number", String.valueOf(number),
-                    "total", String.valueOf(number * num(r.s("money"))), "status", "1", "content", "",
-                    "time", Endpoints.now()));
+                    "total", new BigDecimal(r.s("money")).multiply(BigDecimal.valueOf(number)).stripTrailingZeros().toPlainString(),
+                    "status", "1", "content", "", "time", Endpoints.now()));
             o.put("orderNumber", "G" + text(o.get("time")).replaceAll("[^0-9]", "").substring(0, 8)
                     + String.format("%04d", num(o.get("id"))));
             return map("code", 200, "message", "购买成功，请等待物业联系");

@@ -108,7 +108,7 @@ final class ProfileEndpoints {
                 return fail("没有文件");
             }
             Map<String, Object> f = s.insert("files", map("category", "icon", "attachId", u.get("id"),
-                    "name", part.get("filename"), "size", part.get("size")));
+                    "name", part.get("filename"), "size", part.get("size"), "bytes", part.get("bytes")));
             f.put("url", Endpoints.url(s, "files/icon/" + f.get("id") + ".png"));
             u.put("icon", f.get("url"));
             return map("success", true, "message", f.get("url"));

@@ -275,7 +275,8 @@ final class ShopEndpoints {
             for (Map<String, Object> st : page(rows, r)) {
                 Map<String, Object> who = s.byId("accounts", st.get("accountId"));
                 String icon = who == null ? null : blank(text(who.get("icon")));
-                out.add(map("user", map("userName", who == null ? "" : who.get("name"), "photo", icon == null ? null : photo(icon)),
+                out.add(map("user", map("userName", who == null ? "" : who.get("name"),
+                                "photo", icon == null ? null : photo(s.relative(icon))),
                         "addTime", st.get("addTime"), "store_info", st.get("store_info")));
             }
             return ok(out);

@@ -17,7 +17,7 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("result", "");
-        result.put("memo", "Payment cancelled: no payment service is available.");
+        result.put("memo", "支付已取消：没有可用的支付服务");
         return result;
     }
 }

@@ -255,6 +255,11 @@ public final class AppRun {
         return follow();
     }
 
+    /** Waits until the picture view holds a picture (it starts empty; Glide fills it from the server). */
+    public static void untilPicture(View image) {
+        until(() -> ((android.widget.ImageView) image).getDrawable() != null);
+    }
+
     /** Types text into the field with the given id name. */
     public static void type(String idName, String text) {
         ((TextView) find(idName)).setText(text);
@@ -269,6 +274,19 @@ public final class AppRun {
         View body = dialog.findViewById(RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier("m_dialog_com_body", "id", RuntimeEnvironment.getApplication().getPackageName()));
         return body instanceof TextView ? ((TextView) body).getText().toString() : null;
+    }
+
+    /** From the launcher on a fresh install: accept the agreement, page through the guide into Main. */
+    public static void throughGuideToMain() {
+        launch(app.rmap.com.property.mvp.view.OpenPageActivity.class);
+        tap("m_dialog_com_double_ok");
+        until(() -> top() instanceof app.rmap.com.property.mvp.view.FirstStartActivity);
+        ((android.support.v4.view.ViewPager) find("viewPager")).setCurrentItem(3);
+        idle(100);
+        tap("button");
+        if (!(top() instanceof app.rmap.com.property.mvp.view.MainActivity)) {
+            throw new AssertionError("no main screen but " + top());
+        }
     }
 
     /** From Main's Services tab to the login screen, then logs in there (see signIn). */

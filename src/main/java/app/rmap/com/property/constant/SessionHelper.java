@@ -123,6 +123,8 @@ public class SessionHelper {
                 entity.setNumber(house.getNumber());
                 entity.setProject_name(house.getProject_name());
                 entity.setProject_id(house.getProject_id());
+                entity.setProject_city(house.getProject_city());
+                entity.setHouse_methods(house.getHouse_methods());
                 houseList.add(entity);
             }
         }
@@ -366,8 +368,12 @@ public class SessionHelper {
         this.projectName = nonNull(projectName);
     }
 
+    /**
+     * City of the current project: that of the owner's house there, else the one of the login.
+     */
     public String getProjectCity() {
-        return projectCity;
+        HousesEntity house = getHouseOfRefreshProject(projectId);
+        return house != null && house.getProject_city() != null ? house.getProject_city() : projectCity;
     }
 
     public String getHouseId() {
@@ -391,10 +397,12 @@ public class SessionHelper {
     }
 
     /**
-     * Feature codes open for the current house, e.g. "0120", "0122".
+     * Feature codes open in the current project, e.g. "0120", "0122": those of the owner's house
+     * there, else the ones of the login.
      */
     public List<String> getHouseMethods() {
-        return houseMethods;
+        HousesEntity house = getHouseOfRefreshProject(projectId);
+        return house != null && house.getHouse_methods() != null ? house.getHouse_methods() : houseMethods;
     }
 
     public String getShopToken() {
@@ -434,7 +442,8 @@ public class SessionHelper {
     }
 
     /**
-     * One house of the owner, as the server sends it (snake_case project fields).
+     * One house of the owner, as the server sends it (snake_case project fields), with its
+     * project's city and feature codes.
      */
     public static class HousesEntity {
         private String id;
@@ -443,6 +452,8 @@ public class SessionHelper {
         private String number;
         private String project_name;
         private String project_id;
+        private String project_city;
+        private List<String> house_methods;
 
         public String getId() {
             return id;
@@ -490,6 +501,22 @@ public class SessionHelper {
 
         public void setProject_id(String project_id) {
             this.project_id = project_id;
+        }
+
+        public String getProject_city() {
+            return project_city;
+        }
+
+        public void setProject_city(String project_city) {
+            this.project_city = project_city;
+        }
+
+        public List<String> getHouse_methods() {
+            return house_methods;
+        }
+
+        public void setHouse_methods(List<String> house_methods) {
+            this.house_methods = house_methods;
         }
     }
 }

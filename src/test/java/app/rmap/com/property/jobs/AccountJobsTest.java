@@ -85,7 +85,10 @@ public class AccountJobsTest {
         assertFalse(SessionHelper.getInstance().isHaveHouse());
     }
 
-    /** J4 rules: the code must be given and right, passwords must match, a phone registers once. */
+    /**
+     * J4 rules: save waits for the agreement; the code must be given and right, the name six long,
+     * passwords must match, a phone registers once.
+     */
     @Test
     public void registrationRefusals() {
         toLoginFromMain();
@@ -94,12 +97,19 @@ public class AccountJobsTest {
         AppRun.type("m_et_username", "lihua01");
         AppRun.type("m_et_password", "abc123");
         AppRun.type("m_et_password2", "abc123");
+        assertFalse(AppRun.find("m_tv_save_parent").isClickable());
         AppRun.tap("m_agree");
+        assertTrue(AppRun.find("m_tv_save_parent").isClickable());
         AppRun.tapAfterPause("m_tv_save_parent");
         assertEquals(AppRun.string(R.string.contact_code), AppRun.dialogText());
 
         AppRun.tapAfterPause("m_send_code");
         String code = smsCode("13800000002");
+        AppRun.type("m_et_code", code);
+        AppRun.type("m_et_username", "lihua");
+        AppRun.tapAfterPause("m_tv_save_parent");
+        assertEquals("用户名长度不能少于6位", AppRun.dialogText());
+        AppRun.type("m_et_username", "lihua01");
         AppRun.type("m_et_code", code.equals("0000") ? "1111" : "0000");
         AppRun.tapAfterPause("m_tv_save_parent");
         AppRun.until(() -> "验证码错误".equals(AppRun.dialogText()));

@@ -326,7 +326,7 @@ public class ComplainJobsTest {
         assertEquals("联系人: 张明", AppRun.text("record_name"));
     }
 
-    /** J34: the announcements of my community, pinned first, and one of them read. */
+    /** J34: the announcements of my community, pinned first, and one of them read with its picture. */
     @Test
     public void announcementsToOne() {
         AppRun.logIn("13800000001", "123456");
@@ -342,6 +342,8 @@ public class ComplainJobsTest {
         AppRun.until(() -> "停水通知".equals(AppRun.text("tv_title")));
         assertEquals("本周六上午九点至十二点小区停水检修，请提前储水。", AppRun.text("tv_body"));
         assertEquals(View.VISIBLE, AppRun.find("iv_top").getVisibility());
+        AppRun.until(() -> ((ViewGroup) AppRun.find("ll_images")).getChildCount() == 1);
+        AppRun.untilPicture(AppRun.find("icon"));
         assertEquals("阅读 13", AppRun.text("tv_readsum"));
         assertEquals(13L, server.byId("announcements", 1).get("views"));
     }

@@ -85,10 +85,10 @@ public class ForumJobsTest {
         assertNotNull(row("J42 我的帖子带图"));
     }
 
-    /** J43: feed -> a post: its comments show; comment on it; report the post and a comment. */
+    /** J43: feed -> a post: its picture and comments show; comment on it; report the post and a comment. */
     @Test
     public void readCommentAndReportFromTheFeed() {
-        Map<String, Object> p = post(2, "2", "J43 周日有人一起打羽毛球吗", "1", null);
+        Map<String, Object> p = post(2, "2", "J43 周日有人一起打羽毛球吗", "1", "files/forum/102/image-1.png");
         comment(p, 2, "J43 我先报名");
         AppRun.logIn("13800000001", "123456");
         AppRun.tap("rb_three");
@@ -97,6 +97,7 @@ public class ForumJobsTest {
         assertTrue(AppRun.top() instanceof ForumPostDetailActivity);
         AppRun.until(() -> "J43 周日有人一起打羽毛球吗".equals(AppRun.text("post_content")) && row("J43 我先报名") != null);
         assertEquals("李华", AppRun.text("post_name"));
+        AppRun.untilPicture(AppRun.find("post_img1"));
 
         AppRun.tap("follow_submit");
         AppRun.until(() -> "请填写内容".equals(AppRun.dialogText()));

@@ -40,6 +40,7 @@ import app.rmap.com.property.R;
 import app.rmap.com.property.constant.SessionHelper;
 import app.rmap.com.property.mvp.ann.AnnInfoActivity;
 import app.rmap.com.property.mvp.ann.AnnInfoListActivity;
+import app.rmap.com.property.mvp.complain.ComplainActivity;
 import app.rmap.com.property.mvp.complain.ComplainMineActivity;
 import app.rmap.com.property.mvp.complain.ComplainMineListActivity;
 import app.rmap.com.property.mvp.decoration.DecListActivity;
@@ -95,7 +96,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J10-J22: the main screen with its four tabs, switching community, the update prompt, the message
  * centre, the door log and door QR code, service records, push notifications and the Bluetooth scan.
- * Seeded for these (seed-main.json): 13800000030 with houses in 海景苑 (current) and 阳光花园, requests,
+ * Seeded for these (seed-main.json): 13800000030 with houses in 海景苑 (current, 青岛市) and 阳光花园 (烟台市), requests,
  * messages and door logs; 13800000031 with a house waiting for review; 13800000032 with no house.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -151,13 +152,17 @@ public class MainJobsTest {
         assertEquals("张明", text(tab(MainFourFragment.class), "mprocenter_tv_name"));
     }
 
-    /** J11: the title opens the community list; a community where the user has a house keeps the login. */
+    /**
+     * J11: the title opens the community list; a community where the user has a house keeps the login,
+     * and Home follows its city, also after a restart that logs in again.
+     */
     @Test
     public void switchCommunityKeepsTheLoginWhereTheUserHasAHouse() {
         MainActivity main = logIn("13800000030");
         assertEquals("海景苑", text(null, "tv_middle"));
         assertEquals("4", SessionHelper.getInstance().getHouseId());
         AppRun.until(() -> "绿化养护".equals(text(tab(MainOneFragment.class), "list1_1_tv_title")));
+        homeShows("20℃", "不限行");
 
         AppRun.tap("header_layout_middleview_container");
         assertTrue(AppRun.top() instanceof ProjectListActivity);
@@ -178,6 +183,14 @@ public class MainJobsTest {
         assertEquals("3", SharedPrefsWrapper.getInstance().getString("4"));
         assertEquals("阳光花园", text(null, "tv_middle"));
         AppRun.until(() -> "停水通知".equals(text(tab(MainOneFragment.class), "list1_1_tv_title")));
+        homeShows("22℃", "1和6");
+
+        // the next start logs in again, in the community of the house last chosen
+        AppRun.start();
+        AppRun.throughGuideToMain();
+        AppRun.until(() -> SessionHelper.getInstance().isLogin());
+        assertEquals("1", SessionHelper.getInstance().getProjectId());
+        homeShows("22℃", "1和6");
     }
 
     /** J11: a community where the user has no house clears the login and shows that community. */
@@ -186,7 +199,7 @@ public class MainJobsTest {
         MainActivity main = logIn("13800000001");
         AppRun.tap("header_layout_middleview_container");
         AppRun.until(() -> findText(AppRun.top().getWindow().getDecorView(), "烟台市") != null);
-        ((ExpandableListView) AppRun.find("m_expand")).expandGroup(0);
+        ((ExpandableListView) AppRun.find("m_expand")).expandGroup(1);
         AppRun.idle(100);
         tapListRow("海景苑");
         assertTrue(AppRun.top() == main);
@@ -251,6 +264,7 @@ public class MainJobsTest {
         assertEquals("1和6", text(home, "m_limit"));
         assertEquals(View.VISIBLE, view(home, "m_limit_hint").getVisibility());
         AppRun.until(() -> bannerPages(view(home, "convenientBanner")) == 2);
+        AppRun.untilPicture(((ViewGroup) ((ViewGroup) view(home, "convenientBanner")).getChildAt(0)).getChildAt(0));
 
         Intent notice = opens(view(home, "list1_1_ll"));
         assertOpens(AnnInfoActivity.class, notice);
@@ -287,7 +301,10 @@ public class MainJobsTest {
         }
     }
 
-    /** J14: Services lists the latest 3 requests, each opening its record; tiles open by the community's features. */
+    /**
+     * J14: Services lists the latest 3 requests, each opening its record; tiles open by the features of the
+     * community the user is in, also after switching.
+     */
     @Test
     public void servicesShowTheLatestRequestsAndOpenTilesByFeature() {
         logIn("13800000030");
@@ -318,6 +335,13 @@ public class MainJobsTest {
         assertTrue(AppRun.top() instanceof MainActivity);
         assertOpens(RepairActivity.class, opens(view(services, "m_tv_repair")));
         assertOpens(HelpActivity.class, opens(view(services, "m_tv_help")));
+
+        // 阳光花园 has complaints, 海景苑 again not
+        switchTo("阳光花园");
+        assertOpens(ComplainActivity.class, opens(view(tab(MainTwoFragment.class), "m_tv_complain")));
+        switchTo("海景苑");
+        click(view(tab(MainTwoFragment.class), "m_tv_complain"));
+        assertEquals("小区暂未开通此功能", AppRun.dialogText());
     }
 
     /** J14: without a house the tiles ask to add one; with a house under review they ask to update it. */
@@ -633,6 +657,24 @@ public class MainJobsTest {
         AppRun.until(() -> AppRun.top() == main);
         AppRun.tap("rb_one");
         return main;
+    }
+
+    /** Switches community from the title of the main screen, as the user does. */
+    private static void switchTo(String project) {
+        AppRun.tapAfterPause("header_layout_middleview_container");
+        AppRun.until(() -> findText(AppRun.top().getWindow().getDecorView(), "青岛市") != null);
+        ExpandableListView list = (ExpandableListView) AppRun.find("m_expand");
+        list.expandGroup(0);
+        list.expandGroup(1);
+        AppRun.idle(100);
+        tapListRow(project);
+        assertEquals(project, SessionHelper.getInstance().getProjectName());
+    }
+
+    /** Waits for Home to show the temperature and traffic limit of the community's city. */
+    private static void homeShows(String temperature, String limit) {
+        AppRun.until(() -> temperature.equals(text(tab(MainOneFragment.class), "m_temperature"))
+                && limit.equals(text(tab(MainOneFragment.class), "m_limit")));
     }
 
     /** Logs out from Me, as the user does. */

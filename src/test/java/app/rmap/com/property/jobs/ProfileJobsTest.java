@@ -7,11 +7,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.design.widget.BottomSheetBehavior;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -110,6 +112,8 @@ public class ProfileJobsTest {
         AppRun.back();
         assertTrue(AppRun.top() == main);
         assertEquals(icon, glideModel(main.findViewById(R.id.mprocenter_iv_icon)));
+        // the uploaded picture itself, made round, not the default head
+        AppRun.until(() -> ((ImageView) main.findViewById(R.id.mprocenter_iv_icon)).getDrawable() instanceof RoundedBitmapDrawable);
     }
 
     /** J61 rules: the phone is checked before sending; a number of another account is refused. */
@@ -141,7 +145,7 @@ public class ProfileJobsTest {
         AppRun.tapAfterPause("m_userinfo_ll_project");
         AppRun.tap("m_dialog_radio_double_button1");
         assertTrue(AppRun.top() instanceof AddAddressActivity);
-        pickHouse("海景苑", "1号楼", "1单元", "301");
+        pickHouse("青岛市", "海景苑", "1号楼", "1单元", "301");
         AppRun.type("m_et_owner", "陈静");
         AppRun.tapAfterPause("m_tv_save");
         AppRun.until(() -> AppRun.top() instanceof UserInfoActivity);
@@ -185,10 +189,10 @@ public class ProfileJobsTest {
         AppRun.tapAfterPause("m_tv_save");
         assertEquals(AppRun.string(R.string.house_notnull), AppRun.dialogText());
 
-        pickHouse("海景苑", "1号楼", "1单元", "301");
+        pickHouse("青岛市", "海景苑", "1号楼", "1单元", "301");
         AppRun.tapAfterPause("m_tv_save");
         AppRun.until(() -> "业主姓名与房屋登记不符".equals(AppRun.dialogText()));
-        pickHouse("阳光花园", "3号楼", "2单元", "101");
+        pickHouse("烟台市", "阳光花园", "3号楼", "2单元", "101");
         AppRun.tapAfterPause("m_tv_save");
         AppRun.until(() -> "该房屋已添加".equals(AppRun.dialogText()));
         assertTrue(AppRun.top() instanceof AddAddressActivity);
@@ -331,7 +335,7 @@ public class ProfileJobsTest {
         assertTrue(AppRun.top() instanceof PhsActivity);
     }
 
-    /** J64: pulling the hub down shows new items, and it can be pulled again. */
+    /** J64: pulling the hub down shows new items, and it can be pulled again; a row opens what it shows. */
     @Test
     public void theHubRefreshesEachTimeItIsPulled() {
         logIn();
@@ -350,6 +354,10 @@ public class ProfileJobsTest {
             pullDown(AppRun.find("refreshLayout"));
             AppRun.until(() -> row(hub, title) != null);
         }
+        // the rows were bound again: a tap opens the item that the row shows now
+        click(row(hub, "J64 婴儿推车"));
+        assertTrue(AppRun.top() instanceof SellInfoActivity);
+        AppRun.until(() -> "J64 婴儿推车".equals(AppRun.text("tv_title")));
     }
 
     /** J65: a news page shares through the sheet; a help topic shows as an HTML page. */
@@ -448,9 +456,9 @@ public class ProfileJobsTest {
     }
 
     /** City, community, building and unit, room on the add-house screen. */
-    private static void pickHouse(String project, String building, String unit, String room) {
+    private static void pickHouse(String city, String project, String building, String unit, String room) {
         AppRun.tapAfterPause("m_ll_city");
-        pick("烟台市");
+        pick(city);
         AppRun.tapAfterPause("m_ll_project");
         pick(project);
         AppRun.until(() -> hasBuilding(field(AppRun.top(), "houseData"), building));

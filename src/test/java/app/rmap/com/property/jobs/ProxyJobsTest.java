@@ -206,7 +206,10 @@ public class ProxyJobsTest {
         AppRun.until(() -> photos("proxy_shop", shop.get("id")) == 1 && photos("proxy_carport", carport.get("id")) == 1);
     }
 
-    /** J55: a missing choice is named before anything is sent; a refusal of the server leaves the form open. */
+    /**
+     * J55: an overlong title or a missing choice is named before anything is sent; a refusal of the
+     * server leaves the form open.
+     */
     @Test
     public void publishingNeedsEveryFieldAndAVerifiedHouse() {
         AppRun.logIn("13800000001", "123456");
@@ -218,6 +221,10 @@ public class ProxyJobsTest {
         enter("m_price_edit", "180");
         enter("m_post_area", "130");
         enter("m_post_des", "学区房");
+        enter("m_title", "三室出售三室出售三室出售三室出售三室出售三室出售三室出售三室出售三");
+        AppRun.tapAfterPause("m_save");
+        assertEquals("标题不能超过32个字", AppRun.dialogText());
+        enter("m_title", "三室出售");
         AppRun.tapAfterPause("m_save");
         assertEquals("请选择朝向", AppRun.dialogText());
         AppRun.tapAfterPause("m_post_orien");

@@ -22,6 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -39,6 +43,7 @@ import app.rmap.com.property.mvp.view.PlayVideoActivity;
 import app.rmap.com.property.mvp.view.StarActivity;
 import stubs.server.ApiServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +62,10 @@ public class RepairJobsTest {
         AppRun.clipLength(3000);
     }
 
-    /** J23: a repair with date, times, text, a photo, a video and a voice note is saved with its media and listed first. */
+    /**
+     * J23: a repair with date, times, text, two photos, a video and a voice note is saved with its media and listed
+     * first; its detail shows both photos, and a photo's link gives back the picture sent.
+     */
     @Test
     public void submitRepairWithMedia() throws Exception {
         AppRun.logIn("13800000001", "123456");
@@ -84,6 +92,10 @@ public class RepairJobsTest {
         AppRun.answerImagePick(form, "a.png");
         AppRun.idle(200);
         assertEquals(2, count("m_rv_image"));
+        tapItem("m_rv_image", 1);
+        tapItem("m_rv_image", 1);
+        AppRun.answerImagePick(form, "b.png");
+        assertEquals(3, count("m_rv_image"));
         tapItem("m_rv_video", 0);
         assertEquals(2, count("m_rv_video"));
         AppRun.hold("m_voice_ll", 1200);
@@ -103,7 +115,14 @@ public class RepairJobsTest {
         assertEquals("1", saved.get("isHaveVedio"));
         assertEquals("1", saved.get("isHaveVoice"));
         AppRun.until(() -> server.where("files", "attachId", saved.get("id")).stream()
-                .filter(f -> "apply_repair".equals(f.get("category"))).count() == 3);
+                .filter(f -> "apply_repair".equals(f.get("category"))).count() == 4);
+        Map<String, Object> photo = server.where("files", "attachId", saved.get("id")).stream()
+                .filter(f -> "apply_repair".equals(f.get("category")) && "image".equals(f.get("kind"))).findFirst().get();
+        try (InputStream in = new URL(server.apiUrl() + photo.get("url")).openStream()) {
+            // a.png and b.png are the same picture, so either is the one sent
+            assertArrayEquals(Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getFilesDir(), "a.png").toPath()),
+                    in.readAllBytes());
+        }
 
         openMyRepairs();
         assertEquals("单号 " + saved.get("orderNumber"), rowText("rv_body", 0, "m_order"));
@@ -111,7 +130,13 @@ public class RepairJobsTest {
         tapItem("rv_body", 0);
         assertTrue(AppRun.top() instanceof RepairMineActivity);
         AppRun.until(() -> "厨房下水道堵塞".equals(AppRun.text("m_content")));
-        assertEquals(1, count("m_rv_image"));
+        assertEquals(2, count("m_rv_image"));
+        for (int i = 0; i < 2; i++) {
+            int row = i;
+            RecyclerView photos = (RecyclerView) AppRun.find("m_rv_image");
+            AppRun.until(() -> photos.findViewHolderForAdapterPosition(row) != null);
+            AppRun.untilPicture(photos.findViewHolderForAdapterPosition(row).itemView.findViewById(AppRun.id("m_image")));
+        }
         assertEquals(1, count("m_rv_video"));
         assertEquals(View.VISIBLE, AppRun.find("m_voice_div").getVisibility());
     }

@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.Map;
 
-import com.alipay.sdk.app.PayTask;
 
 import app.rmap.com.property.AppRun;
 import app.rmap.com.property.mvp.shop.AddressEditActivity;
@@ -57,6 +56,7 @@ public class ShopJobsTest {
         int fruit = position(stores, "m_title", "鲜果园");
         assertEquals("营业时间: 08:00-21:00", rowText(stores, fruit, "m_time"));
         assertEquals("当季鲜果，小区内送货上门", rowText(stores, fruit, "m_dec"));
+        assertEquals("营业时间: 07:00-22:00", rowText(stores, position(stores, "m_title", "便民超市"), "m_time"));
 
         tapRow(stores, fruit);
         assertTrue(AppRun.top() instanceof StoreDetailActivity);
@@ -66,6 +66,7 @@ public class ShopJobsTest {
         RecyclerView goods = (RecyclerView) AppRun.find("right");
         AppRun.until(() -> goods.getAdapter().getItemCount() == 2);
         assertEquals("苹果", rowText(goods, 0, "m_title"));
+        AppRun.untilPicture(goods.findViewHolderForAdapterPosition(0).itemView.findViewById(AppRun.id("imageView")));
         assertEquals("¥ 12.80", rowText(goods, 0, "m_money"));
         assertEquals("香蕉", rowText(goods, 1, "m_title"));
         RecyclerView classes = (RecyclerView) AppRun.find("left");
@@ -317,8 +318,8 @@ public class ShopJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** What the app shows when Alipay (the stand-in) answers that the payment did not happen. */
-    private static final String UNPAID = new PayTask(null).payV2("", false).get("memo");
+    /** What the app shows, in its language, when Alipay (the stand-in) answers that the payment did not happen. */
+    private static final String UNPAID = "支付已取消：没有可用的支付服务";
 
     /** The order list of the current tab (its page is laid out at the tab's place in the pager). */
     private static RecyclerView orders() {

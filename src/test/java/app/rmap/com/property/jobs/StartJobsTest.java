@@ -85,7 +85,7 @@ public class StartJobsTest {
     /** J2: a saved login logs in at the next start: profile and customer-service list, then Main. */
     @Test
     public void nextStartLogsInWithTheSavedLogin() throws Exception {
-        throughGuideToMain();
+        AppRun.throughGuideToMain();
         logIn("13800000001", "123456");
 
         AppRun.start();
@@ -153,17 +153,6 @@ public class StartJobsTest {
     }
 
     // ------------------------------------------------------------------ steps
-
-    /** From the launcher on a fresh install: accept the agreement, page through the guide into Main. */
-    private static void throughGuideToMain() {
-        AppRun.launch(OpenPageActivity.class);
-        AppRun.tap("m_dialog_com_double_ok");
-        AppRun.until(() -> AppRun.top() instanceof FirstStartActivity);
-        ((ViewPager) AppRun.find("viewPager")).setCurrentItem(3);
-        AppRun.idle(100);
-        AppRun.tap("button");
-        assertTrue(AppRun.top() instanceof MainActivity);
-    }
 
     /** From Main, logged out: the Services tab opens Login. */
     private static void logIn(String phone, String password) {

@@ -99,10 +99,13 @@ public class VisitJobsTest {
         AppRun.type("m_content", "");
         AppRun.tapAfterPause("m_save");
         assertEquals("来访事由不能为空", AppRun.dialogText());
+
+        AppRun.type("m_content", "送快递");
+        AppRun.tapAfterPause("m_save");
+        assertEquals("请选择访客性别", AppRun.dialogText());
         assertEquals(before, server.table("passes").size());
 
         // the stand-in refuses a pass once the house is no longer verified; the form stays
-        AppRun.type("m_content", "送快递");
         pickSex("m_dialog_radio_button1");
         Map<String, Object> residence = server.where("residences", "accountId", 1).get(0);
         synchronized (server) {

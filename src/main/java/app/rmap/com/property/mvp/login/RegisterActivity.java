@@ -173,6 +173,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.View, Regist
                 .setLeftListener(this)
                 .setMiddleText(getString(R.string.register_info));
         mTvSaveParent.setOnClickListener(this);
+        mTvSaveParent.setClickable(false);
         mProtocol.setOnClickListener(this);
         mSendCode.setOnClickListener(this);
         //初始化短信验证回调

@@ -189,14 +189,14 @@ public class PhsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     if (positionDatas.get(position).getData() instanceof PhsModelBean.List5Entity) {
                         final PhsModelBean.List5Entity temp = (PhsModelBean.List5Entity) positionDatas.get(position).getData();
                         // hasOnClickListeners means the listener is attached once per holder. At
-                        // click time it reports the holder's current layout position and view
-                        // type.
+                        // click time it reports the holder's current layout position, its item and
+                        // view type.
                         if (mOnItemClickListener != null && !holder.itemView.hasOnClickListeners()) {
                             holder.itemView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     int pos = holder.getLayoutPosition();
-                                    mOnItemClickListener.onItemClick(holder.itemView, pos, temp, holder.getItemViewType());
+                                    mOnItemClickListener.onItemClick(holder.itemView, pos, positionDatas.get(pos).getData(), holder.getItemViewType());
                                 }
                             });
                         }
@@ -270,7 +270,7 @@ public class PhsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                                 @Override
                                 public void onClick(View v) {
                                     int pos = holder.getLayoutPosition();
-                                    mOnItemClickListener.onItemClick(holder.itemView, pos, temp, holder.getItemViewType());
+                                    mOnItemClickListener.onItemClick(holder.itemView, pos, positionDatas.get(pos).getData(), holder.getItemViewType());
                                 }
                             });
                         }

@@ -282,9 +282,6 @@ public class QRCodeActivity extends BaseActivity<QRCodeContract.View, QRCodePres
                     }
 
                     if (TextUtils.isEmpty(sexCode)) {
-                        return;
-                    }
-                    if (TextUtils.isEmpty(sexCode)) {
                         showComFragmentDialog(getString(R.string.qrcode_sex_notnull));
                         return;
                     }

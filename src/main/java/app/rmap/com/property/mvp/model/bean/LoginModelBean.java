@@ -245,6 +245,8 @@ public class LoginModelBean {
         private String number;
         private String project_name;
         private String project_id;
+        private String project_city;
+        private List<String> house_methods;
 
         public String getId() {
             return id;
@@ -292,6 +294,14 @@ public class LoginModelBean {
 
         public void setProject_id(String project_id) {
             this.project_id = project_id;
+        }
+
+        public String getProject_city() {
+            return project_city;
+        }
+
+        public List<String> getHouse_methods() {
+            return house_methods;
         }
     }
 }
