@@ -126,10 +126,7 @@ final class ExtraEndpoints {
     /** A promotion as ProSpreadInfoListModelBean.ListEntity / ProSpreadInfoModelBean.ListEntity. */
     private static Map<String, Object> promotion(ApiServer s, Map<String, Object> p) {
         Map<String, Object> project = s.byId("projects", p.get("projectId"));
-        List<String> images = new ArrayList<>();
-        for (Object i : (List<?>) p.getOrDefault("images", new ArrayList<>())) {
-            images.add(Endpoints.url(s, i));
-        }
+        List<String> images = Endpoints.urls(s, p.get("images"));
         return map("primaryKey", num(p.get("id")), "companyId", num(p.get("projectId")),
                 "companyName", project == null ? "" : project.get("name"), "pmAnnoName", p.get("title"),
                 "pmAnnoText", p.get("text"), "pmAnnoTime", p.get("time"), "pmAnnoTop", text(p.get("top")),

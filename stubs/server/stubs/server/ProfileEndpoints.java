@@ -206,7 +206,7 @@ final class ProfileEndpoints {
                 return fail("信息不存在");
             }
             it.put("views", num(it.get("views")) + 1);
-            List<String> images = images(s, it);
+            List<String> images = Endpoints.urls(s, it.get("images"));
             return ok(map("id", text(it.get("id")), "title", it.get("title"), "recordDate", it.get("time"),
                     "content", it.get("content"), "browseNumber", text(it.get("views")), "price", text(it.get("price")),
                     "isHaveImage", images.isEmpty() ? "0" : "1", "images", images));
@@ -222,7 +222,7 @@ final class ProfileEndpoints {
             }
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> l : slice(rows, r.i("start", 0), r.i("page", 20))) {
-                List<String> images = images(s, l);
+                List<String> images = Endpoints.urls(s, l.get("images"));
                 out.add(map("primaryKey", l.get("id"), "title", l.get("title"), "recordDate", l.get("time"),
                         "status", text(l.get("status")), "isHaveImg", images.isEmpty() ? "0" : "1", "images", images));
             }
@@ -233,7 +233,7 @@ final class ProfileEndpoints {
             if (l == null) {
                 return fail("信息不存在");
             }
-            List<String> images = images(s, l);
+            List<String> images = Endpoints.urls(s, l.get("images"));
             return ok(map("title", l.get("title"), "recordDate", l.get("time"), "foundName", l.get("foundName"),
                     "contactPhone", l.get("contactPhone"), "content", l.get("content"), "status", text(l.get("status")),
                     "isHaveImg", images.isEmpty() ? "0" : "1", "images", images));
@@ -287,16 +287,8 @@ final class ProfileEndpoints {
                 "classifyName", n.get("classifyName"), "previewImage", Endpoints.url(s, n.get("image")), "url", n.get("url"));
     }
 
-    private static List<String> images(ApiServer s, Map<String, Object> row) {
-        List<String> out = new ArrayList<>();
-        for (Object i : (List<?>) row.getOrDefault("images", new ArrayList<>())) {
-            out.add(Endpoints.url(s, i));
-        }
-        return out;
-    }
-
     private static String firstImage(ApiServer s, Map<String, Object> row) {
-        List<String> images = images(s, row);
+        List<String> images = Endpoints.urls(s, row.get("images"));
         return images.isEmpty() ? "" : images.get(0);
     }
 }

@@ -157,10 +157,7 @@ final class ProxyEndpoints {
         s.api(V2 + "apply/getSpaceList", r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> sp : slice(s.where("spaces", "projectId", r.s("projectId")), r.i("start", 0), r.i("page", 20))) {
-                List<String> urls = new ArrayList<>();
-                for (Object i : (List<?>) sp.getOrDefault("images", new ArrayList<>())) {
-                    urls.add(Endpoints.url(s, i));
-                }
+                List<String> urls = Endpoints.urls(s, sp.get("images"));
                 out.add(map("id", text(sp.get("id")), "name", sp.get("name"), "money", text(sp.get("money")),
                         "startTime", sp.get("startTime"), "endTime", sp.get("endTime"), "contact", sp.get("contact"),
                         "contactPhone", sp.get("contactPhone"), "peopleMax", text(sp.get("peopleMax")),
