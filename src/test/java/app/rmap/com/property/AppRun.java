@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -378,6 +380,21 @@ public final class AppRun {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
                 android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         idle(200);
+    }
+
+    /** Drags down by 150 dp on a pull-to-refresh layout, as a finger would. */
+    public static void pullDown(View layout) {
+        float density = layout.getResources().getDisplayMetrics().density;
+        float x = layout.getWidth() / 2f;
+        float y = 20 * density;
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {y, y + 20 * density, y + 80 * density, y + 150 * density};
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, ys[0], 0));
+        for (int i = 1; i < ys.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, ys[i], 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, ys[ys.length - 1], 0));
+        idle(100);
     }
 
     /** Gives every clip Robolectric's MediaPlayer opens the length in ms (screens measure voice notes). */

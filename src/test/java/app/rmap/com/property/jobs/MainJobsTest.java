@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -197,11 +196,7 @@ public class MainJobsTest {
     @Test
     public void switchToACommunityWithoutAHouseLogsOut() {
         MainActivity main = logIn("13800000001");
-        AppRun.tap("header_layout_middleview_container");
-        AppRun.until(() -> findText(AppRun.top().getWindow().getDecorView(), "烟台市") != null);
-        ((ExpandableListView) AppRun.find("m_expand")).expandGroup(1);
-        AppRun.idle(100);
-        tapListRow("海景苑");
+        switchTo("海景苑");
         assertTrue(AppRun.top() == main);
         assertFalse(SessionHelper.getInstance().isLogin());
         assertFalse(SharedPrefsWrapper.getInstance().getDefaultSharedInstance().getBoolean("1"));
@@ -292,7 +287,7 @@ public class MainJobsTest {
                     "text", "周五燃气检修。", "time", "2099-01-01 08:00:00", "top", "1", "publisher", "物业服务中心", "views", 0L));
         }
         try {
-            pullDown(view(home, "refreshLayout"));
+            AppRun.pullDown(view(home, "refreshLayout"));
             AppRun.until(() -> "J13 燃气检修".equals(text(home, "list1_1_tv_title")));
         } finally {
             synchronized (server) {
@@ -816,20 +811,5 @@ public class MainJobsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Drags down by 150 dp on a pull-to-refresh layout, as a finger would. */
-    private static void pullDown(View layout) {
-        float density = layout.getResources().getDisplayMetrics().density;
-        float x = layout.getWidth() / 2f;
-        float y = 20 * density;
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {y, y + 20 * density, y + 80 * density, y + 150 * density};
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, ys[0], 0));
-        for (int i = 1; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, ys[i], 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, ys[ys.length - 1], 0));
-        AppRun.idle(100);
     }
 }

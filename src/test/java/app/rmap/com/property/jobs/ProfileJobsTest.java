@@ -5,11 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -351,7 +349,7 @@ public class ProfileJobsTest {
             }
             hub.scrollToPosition(0);
             AppRun.idle(100);
-            pullDown(AppRun.find("refreshLayout"));
+            AppRun.pullDown(AppRun.find("refreshLayout"));
             AppRun.until(() -> row(hub, title) != null);
         }
         // the rows were bound again: a tap opens the item that the row shows now
@@ -621,20 +619,5 @@ public class ProfileJobsTest {
             throw new AssertionError(e);
         }
         throw new AssertionError("no field " + name);
-    }
-
-    /** Drags down by 150 dp on a pull-to-refresh layout, as a finger would. */
-    private static void pullDown(View layout) {
-        float density = layout.getResources().getDisplayMetrics().density;
-        float x = layout.getWidth() / 2f;
-        float y = 20 * density;
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {y, y + 20 * density, y + 80 * density, y + 150 * density};
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, ys[0], 0));
-        for (int i = 1; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, ys[i], 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, ys[ys.length - 1], 0));
-        AppRun.idle(100);
     }
 }
