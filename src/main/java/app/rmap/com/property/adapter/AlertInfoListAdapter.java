@@ -298,6 +298,12 @@ public class AlertInfoListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     intent = new Intent(mContext, ProxyApplyMineActivity.class);
                     intent.putExtra("id", datasEntity.getAttachId());
                     break;
+                default:
+                    tagHolder.mTypeIcon.setImageDrawable(null);
+                    tagHolder.mTitle.setText("");
+                    tagHolder.mOrder.setVisibility(View.INVISIBLE);
+                    tagHolder.mContent.setText(datasEntity.getContent());
+                    break;
             }
 
             // "thirdannounce" has no case in the switch, so the intent is still null when this
