@@ -93,7 +93,8 @@ public class AllListAdapter extends RecyclerView.Adapter<AllListAdapter.ViewHold
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mSelectedPos != position) {//如果点击的不是当前选中项
+                    final int currentPos = holder.getAdapterPosition();
+                    if (currentPos != RecyclerView.NO_POSITION && mSelectedPos != currentPos) {//如果点击的不是当前选中项
                         // Checks this row at once rather than waiting for a rebind.
                         holder.mText.setChecked(true);
                         if (mSelectedPos != -1) {                //如果前一个选中位置不是默认位置
@@ -101,7 +102,7 @@ public class AllListAdapter extends RecyclerView.Adapter<AllListAdapter.ViewHold
                             // is unchecked.
                             notifyItemChanged(mSelectedPos, 0);  //刷新前一个选中项
                         }
-                        mSelectedPos = position;         //记录新的选中位置
+                        mSelectedPos = currentPos;         //记录新的选中位置
                         if (mOnItemClickListener != null) {
                             // The listener gets the current layout position, which can differ from
                             // the position captured at bind time.
@@ -143,6 +144,9 @@ public class AllListAdapter extends RecyclerView.Adapter<AllListAdapter.ViewHold
         if (position < 0)
             position = 0;
         datas.add(position, data);
+        if (mSelectedPos >= position) {
+            mSelectedPos++;
+        }
         notifyItemInserted(position);
     }
 
@@ -158,6 +162,11 @@ public class AllListAdapter extends RecyclerView.Adapter<AllListAdapter.ViewHold
             return null;
         }
         final AllBean data = datas.remove(position);
+        if (mSelectedPos == position) {
+            mSelectedPos = -1;
+        } else if (mSelectedPos > position) {
+            mSelectedPos--;
+        }
         notifyItemRemoved(position);
         return data;
     }
