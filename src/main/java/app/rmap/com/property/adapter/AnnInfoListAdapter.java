@@ -78,6 +78,8 @@ public class AnnInfoListAdapter extends RecyclerView.Adapter<AnnInfoListAdapter.
             // stick image visible.
             if (item.getAdAnnoTop().equals("1")){
                 holder.mList1_1_iv_stick.setVisibility(View.VISIBLE);
+            } else {
+                holder.mList1_1_iv_stick.setVisibility(View.GONE);
             }
         }
     }
