@@ -76,6 +76,10 @@ public class FactorSpreadInfoListAdapter extends RecyclerView.Adapter<FactorSpre
         if (item != null) {
             holder.mList3_1_tv_title.setText(item.getMallAnnoName());
             holder.mList3_1_tv_time.setText(item.getMallAnnoTime());
+            holder.mList3_1_iv_1.setVisibility(View.INVISIBLE);
+            holder.mList3_1_iv_2.setVisibility(View.INVISIBLE);
+            holder.mList3_1_iv_3.setVisibility(View.INVISIBLE);
+            holder.mList3_1_iv_4.setVisibility(View.INVISIBLE);
             // getIsHaveImage() must not be null, because equals is called on it. Images load only
             // when it is "1".
             if (item.getIsHaveImage().equals("1")){
