@@ -66,15 +66,21 @@ public class ForumECAdapter extends RecyclerView.Adapter<ForumECAdapter.ViewHold
       }
     }
     if (data != null) {
-      // An empty field skips setText, so the view keeps whatever text it already shows.
+      // An empty field clears the view, so a recycled row does not keep the previous item's text.
       if (!data.getOa_post_emp().isEmpty()) {
         holder.mName.setText(data.getOa_post_emp());
+      } else {
+        holder.mName.setText("");
       }
       if (!data.getOa_post_name().isEmpty()) {
         holder.mTitle.setText(data.getOa_post_name());
+      } else {
+        holder.mTitle.setText("");
       }
       if (!data.getOa_post_time().isEmpty()) {
         holder.mTime.setText(data.getOa_post_time());
+      } else {
+        holder.mTime.setText("");
       }
       // Appending "" makes a String, so the CharSequence overload of setText is used.
       holder.mNum_reply.setText(data.getOa_read_count()+"");
