@@ -135,6 +135,7 @@ public class ImageThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       return null;
     }
     Integer data = datas.remove(position);
+    dataTexts.remove(position);
     notifyItemRemoved(position);
     return data;
   }
