@@ -56,13 +56,13 @@ public class MeDetailAdapter
      * 判断是不是Footer
      */
     public boolean isBottomView(int position) {
-        return mFooterCount != 0 && (position >= mHeaderCount + getItemCount
-                ());
+        return mFooterCount != 0 && (position >= mHeaderCount + (datas == null ? 0 : datas.size
+                ()));
     }
 
     @Override
     public int getItemViewType(int position) {
-        int dataItemCount = getItemCount();
+        int dataItemCount = (datas == null ? 0 : datas.size());
         // Header is checked first, so position 0 with a header is never treated as content.
         if (mHeaderCount != 0 && position < mHeaderCount) {//头部View
             return ITEM_TYPE_HEADER;
@@ -184,9 +184,9 @@ public class MeDetailAdapter
 
     @Override
     public int getItemCount() {
-        // Data rows plus the header. For example, 5 comments with a header gives 6.
+        // Data rows plus the header and footer. For example, 5 comments with a header gives 6.
         int count = (datas == null ? 0 : datas.size());
-        count = count + mHeaderCount;
+        count = count + mHeaderCount + mFooterCount;
 
         return count;
     }
@@ -227,7 +227,7 @@ public class MeDetailAdapter
     }
 
     /**
-     * Position is a data index clamped into 0..size, passed unchanged to notifyItemInserted.
+     * Position is a data index clamped into 0..size, shifted by the header for notifyItemInserted.
      */
     public void add(int position, MeCommentModelBean item) {
         if (position > datas.size()) {
@@ -237,7 +237,7 @@ public class MeDetailAdapter
             position = 0;
         }
         datas.add(position, item);
-        notifyItemInserted(position);
+        notifyItemInserted(position + mHeaderCount);
 
     }
 
@@ -249,7 +249,7 @@ public class MeDetailAdapter
             return null;
         }
         MeCommentModelBean item = datas.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(position + mHeaderCount);
         return item;
     }
 }
