@@ -70,6 +70,9 @@ public class ProxyMineListAdapter extends RecyclerView.Adapter<ProxyMineListAdap
                         // getLayoutPosition gives the row as it is laid out now, which can differ
                         // from the bound position after add or remove has shifted items.
                         int position = holder.getLayoutPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         mOnItemClickListener.onItemClick(holder.itemView, position, datas.get(position));
                     }
                 });
@@ -133,6 +136,7 @@ public class ProxyMineListAdapter extends RecyclerView.Adapter<ProxyMineListAdap
                     break;
             }
             // Types "1" and "3" are priced as rent. Every other type shows the sell price in 万元.
+            holder.mTvRentway.setVisibility(View.GONE);
             if (data.getType().equals("1") || data.getType().equals("3")) {//出租类型
                 // For proxy type 3 the rent is shown per year, both in the rent-way label and in
                 // the price.
