@@ -77,6 +77,9 @@ public class ProxyThreeFragmentAdapter extends RecyclerView.Adapter<ProxyThreeFr
                     // read at click time, so a later setOnItemClickListener takes effect for
                     // existing holders.
                     final int pos = holder.getLayoutPosition();
+                    if (pos < 0 || pos >= datas.size()) {
+                        return;
+                    }
                     mOnItemClickListener.onItemClick(holder.itemView, pos, datas.get(pos));
                 }
             });
@@ -86,7 +89,8 @@ public class ProxyThreeFragmentAdapter extends RecyclerView.Adapter<ProxyThreeFr
             if (modelBean.getIsHaveImg().equals("1") && !TextUtils.isEmpty(modelBean.getImage())) {
                 Glide.with(mContext).load(modelBean.getImage()).into(holder.mList2_1_iv_show);
             } else {
-                // Clears any image a recycled holder still shows from an earlier row.
+                // Clears any image a recycled holder still shows or still loads from an earlier row.
+                Glide.with(mContext).load((String) null).into(holder.mList2_1_iv_show);
                 holder.mList2_1_iv_show.setImageBitmap(null);
             }
             //标题
