@@ -84,6 +84,7 @@ public class ProxyTwoFragmentAdapter extends RecyclerView.Adapter<ProxyTwoFragme
                 Glide.with(mContext).load(modelBean.getImage()).into(holder.mList2_1_iv_show);
             } else {
                 // Clears any image left from the row this holder showed before.
+                Glide.with(mContext).load((String) null).into(holder.mList2_1_iv_show);
                 holder.mList2_1_iv_show.setImageBitmap(null);
             }
             //标题
