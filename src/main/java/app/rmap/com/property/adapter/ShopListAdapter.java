@@ -82,12 +82,16 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
                 holder.mText.setChecked(true);
             }
 
-            // Replaced on every bind. It captures the bound position, which is what gets compared
+            // Replaced on every bind. The adapter position at click time is what gets compared
             // with and stored in mSelectedPos.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mSelectedPos != position) {
+                    int adapterPos = holder.getAdapterPosition();
+                    if (adapterPos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    if (mSelectedPos != adapterPos) {
                         holder.mText.setChecked(true);
 
                         if (mSelectedPos != -1){
@@ -96,10 +100,10 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
                             notifyItemChanged(mSelectedPos, 0);
                         }
 
-                        mSelectedPos = position;
+                        mSelectedPos = adapterPos;
                         if (null != mOnItemClickListener) {
                             // The listener gets the layout position. This can differ from the
-                            // captured position if rows moved without a rebind.
+                            // adapter position while updates are pending.
                             int position = holder.getLayoutPosition();
                             mOnItemClickListener.onItemClick(holder.itemView, position, datas.get(position));
                         }
@@ -133,6 +137,9 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
             position = 0;
         }
         datas.add(position, data);
+        if (mSelectedPos >= position) {
+            mSelectedPos++;
+        }
         notifyItemInserted(position);
     }
 
@@ -143,12 +150,17 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
      * @param position
      */
     public MainThreeHotShopFragmentModelBean.MoneysEntity remove(int position) {
-        // Returns null past the last row. A negative position throws. mSelectedPos is not shifted
-        // by add or remove.
+        // Returns null past the last row. A negative position throws. mSelectedPos is shifted
+        // by add and remove.
         if (position > datas.size() - 1) {
             return null;
         }
         MainThreeHotShopFragmentModelBean.MoneysEntity data = datas.remove(position);
+        if (position == mSelectedPos) {
+            mSelectedPos = -1;
+        } else if (position < mSelectedPos) {
+            mSelectedPos--;
+        }
         notifyItemRemoved(position);
         return data;
     }
