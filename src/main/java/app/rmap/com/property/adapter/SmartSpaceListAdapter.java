@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
@@ -97,6 +97,7 @@ public class SmartSpaceListAdapter extends RecyclerView.Adapter<SmartSpaceListAd
             holder.mContactPhone.setText(String.format("%s%s", mContext.getString(R.string.smartspace_list_contact_phone), bean.getContactPhone()));
             // Image type "1" selects a bundled background, otherwise the first remote image is loaded
             if (bean.getImageType().equals("1")) {
+                Glide.with(mContext).clear(holder.smatSpaceLl);
                 // Only these three names map to a drawable. Any other value leaves the layout's
                 // current background unchanged.
                 switch (bean.getImageNumber()) {
@@ -113,10 +114,10 @@ public class SmartSpaceListAdapter extends RecyclerView.Adapter<SmartSpaceListAd
             }else {
                 // The load is asynchronous. The background is only set when Glide delivers the
                 // drawable, and only the first URL is used.
-                Glide.with(mContext).load(bean.getImageUrl().get(0)).into(new SimpleTarget<Drawable>() {
+                Glide.with(mContext).load(bean.getImageUrl().get(0)).into(new ViewTarget<LinearLayout, Drawable>(holder.smatSpaceLl) {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        holder.smatSpaceLl.setBackground(resource);
+                        view.setBackground(resource);
 
                     }
                 });
