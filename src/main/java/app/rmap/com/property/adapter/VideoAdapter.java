@@ -1,6 +1,7 @@
 package app.rmap.com.property.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -98,10 +99,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
                         .into(holder.mImageView);
             } else {
                 Glide.with(mContext)
-                        .load(ContextCompat.getColor(mContext, R.color.gray_cc))
+                        .load((String) null)
                         .into(holder.mImageView);
+                holder.mImageView.setImageDrawable(new ColorDrawable(ContextCompat.getColor(mContext, R.color.gray_cc)));
             }
         } else {
+            Glide.with(mContext)
+                    .load((String) null)
+                    .into(holder.mImageView);
             holder.mImageView.setImageResource(R.drawable.repair_btn_video_nor);
             holder.mHintView.setVisibility(View.INVISIBLE);
         }
