@@ -135,9 +135,10 @@ public class Html {
             "点击【生活服务】→【物业托管】，选择车位托管，如图12-4，图12-5。方式包括：求租、求售、出租、出售，时租、月租、日租。使用工单形式发送给物业，如图12-6。" +
             "<br />" +
             "</p>\n" +
-            "\t\t<img class=\"picbox01\" src=\"http://203.0.113.10:80/static/images/pic12-05.png\" />\n" +
-            "\t\t<img class=\"picbox02\" src=\"http://203.0.113.10:80/static/images/pic12-06.png\" />" +
+            "\t\t<img class=\"picbox01\" src=\"http://203.0.113.10:80/static/images/pic12-04.png\" />\n" +
+            "\t\t<img class=\"picbox02\" src=\"http://203.0.113.10:80/static/images/pic12-05.png\" />" +
             "<br />\n" +
+            "\t\t<img src=\"http://203.0.113.10:80/static/images/pic12-06.png\" />\n" +
             "        <p>" +
             "业户在提交申请成功后可在个人中心查看托管记录及审核情况，如图12-7，图12-8。" +
             "</p>\n" +
@@ -162,10 +163,6 @@ public class Html {
             "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;},.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block},.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
             "\t\t<p class=\"box\">" +
             "点击【个人中心】→【物业缴费】，即可在线缴纳物业费，水费，电费等，如图13-1。" +
-            "<br />" +
-            "</p>\n" +
-            "\t\t<p class=\"box\">" +
-            "进入登录界面，输入账号和密码，点击登陆按钮" +
             "<br />" +
             "</p>\n" +
             "\t\t<img src=\"http://203.0.113.10:80/static/images/pic13-01.png\" />" +
@@ -367,7 +364,7 @@ public class Html {
             "        -->\n" +
             "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;},.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block},.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
             "\t\t<p class=\"box\">" +
-            "点击【物业服务】→【投诉】，以工单形式向物业人员提交申请，如图8-1，图8-2。个人中心可查看求助记录及回复内容，如图8-3。" +
+            "点击【物业服务】→【投诉】，以工单形式向物业人员提交申请，如图8-1，图8-2。个人中心可查看投诉记录及回复内容，如图8-3。" +
             "<br />" +
             "</p>\n" +
             "\t\t<img class=\"picbox01\" src=\"http://203.0.113.10:80/static/images/pic08-01.png\" />\n" +
