@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 
 import okhttp3.MediaType;
@@ -189,6 +190,7 @@ public class ComplainActivity extends BaseActivity<ComplainContract.View, Compla
      */
     private String toTime(long time) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return simpleDateFormat.format(time);
     }
 
@@ -552,6 +554,7 @@ public class ComplainActivity extends BaseActivity<ComplainContract.View, Compla
         // Clearing filePath lets the next press start a fresh recording.
         FileUtils.deleteFile(filePath);
         filePath = "";
+        mIsRecord = false;
         if (mRecorder!=null && mRecorder.isRecording()){
             mRecorder.stop();
         }
