@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Read-only detail view of one complaint. The record id arrives as the TAG_ID intent extra, and
@@ -330,6 +331,7 @@ public class ComplainMineActivity extends BaseActivity<ComplainMineContract.View
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
                     showVoiceTime = TimeUtils.getInstance().toTime1(mediaPlayer.getDuration());
+                    mediaPlayer.release();
                     mVoiceTime.setText(showVoiceTime);
                 }
             });
@@ -342,6 +344,7 @@ public class ComplainMineActivity extends BaseActivity<ComplainMineContract.View
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
             }
         }
         // Status "2" reveals the service block. The icon loads only for a non-empty URL and is
@@ -374,6 +377,8 @@ public class ComplainMineActivity extends BaseActivity<ComplainMineContract.View
      * Formats milliseconds as minutes and seconds, so 75000 becomes "01:15". Hours are not shown.
      */
     private String toTime(long time) {
-        return new SimpleDateFormat("mm:ss").format(time);
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(time);
     }
 }
