@@ -50,6 +50,7 @@ public class ComplainMineListPresenter extends BasePresenter<ComplainMineListCon
 
     @Override
     public void loadData(final int requestType, String proId) {
+        final int previousStart = start;
         if (isViewAttached()) {
             if (requestType == HttpClient.SHOW_DATA) {
                 start = 0;
@@ -71,15 +72,24 @@ public class ComplainMineListPresenter extends BasePresenter<ComplainMineListCon
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ResponseArrayBean<ComplainMineListModelBean> bean = null;
                 try {
-                    bean = GsonUtil.fromJsonArray(response.body().string(), ComplainMineListModelBean.class);
+                    if (response.body() != null) {
+                        bean = GsonUtil.fromJsonArray(response.body().string(), ComplainMineListModelBean.class);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                }
+                if (bean == null) {
+                    onFailure(call, new IOException("Empty or unreadable response body"));
+                    return;
                 }
                 loadDataSuccess(requestType, bean.getContent());
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (requestType == HttpClient.LOAD_MORE_DATA && start == previousStart + 20) {
+                    start = previousStart;
+                }
                 loadDataFailure();
             }
         }, proId
