@@ -57,6 +57,8 @@ public class ComplainMinePresenter extends BasePresenter<ComplainMineContract.Vi
                         bean = GsonUtil.fromJsonObject(response.body().string(), ComplainMineModelBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadDataFailure();
+                        return;
                     }
                     loadDataSuccess(bean);
                 }
