@@ -62,6 +62,8 @@ public class ComplainPresenter extends BasePresenter<ComplainContract.View> impl
                         bean = GsonUtil.fromJsonObject(response.body().string(), IdBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadDataFailure();
+                        return;
                     }
                     loadDataSuccess(bean);
                 }
