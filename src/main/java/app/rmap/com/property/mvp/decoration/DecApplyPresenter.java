@@ -56,13 +56,17 @@ public class DecApplyPresenter extends BasePresenter<DecApplyContract.View> impl
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                     ResponseBean bean;
-                    // A body that cannot be read is passed on as a null bean.
+                    // A missing body or one that cannot be read is handled as a failure.
                     try {
+                        if (response.body() == null) {
+                            loadDataFailure();
+                            return;
+                        }
                         bean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
                         loadApplyDecDataSuccess(bean);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        loadApplyDecDataSuccess(null);
+                        loadDataFailure();
                     }
                 }
 
