@@ -46,10 +46,16 @@ public class DecDetailPresenter extends BasePresenter<DecDetailContract.View> im
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
           ResponseObjectBean<DecInfoBean> result = null;
+          if (!response.isSuccessful() || response.body() == null) {
+            loadDataFailure();
+            return;
+          }
           try {
             result = GsonUtil.fromJsonObject(response.body().string(), DecInfoBean.class);
           }catch (IOException e) {
             e.printStackTrace();
+            loadDataFailure();
+            return;
           }
 
           loadDetailDecDataSuccess(result);
