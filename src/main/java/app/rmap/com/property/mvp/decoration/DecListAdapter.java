@@ -104,6 +104,7 @@ public class DecListAdapter extends RecyclerView.Adapter<DecListAdapter.ViewHold
       }else {
         //加载默认图片
         Glide.with(mContext).asBitmap().load(R.drawable.icon_header).apply(ImageUtil.getUserOptions()).into(holder.mIcon);
+        holder.mIcon.setTag(R.id.m_icon, null);
       }
 
       // getStatus() must not be null here, because switching on a null String throws
