@@ -68,9 +68,15 @@ public class DecListPresenter extends BasePresenter<DecListContract.View> implem
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
           ResponseArrayBean<DecInfoBean> result = null;
           try {
-            result = GsonUtil.fromJsonArray(response.body().string(), DecInfoBean.class);
+            if (response.body() != null) {
+              result = GsonUtil.fromJsonArray(response.body().string(), DecInfoBean.class);
+            }
           }catch (IOException e) {
             e.printStackTrace();
+          }
+          if (result == null) {
+            onFailure(call, null);
+            return;
           }
 
           loadDataSuccess(type, result.getContent());
@@ -78,6 +84,9 @@ public class DecListPresenter extends BasePresenter<DecListContract.View> implem
 
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
+          if (type == HttpClient.LOAD_MORE_DATA) {
+            start -= 20;
+          }
           loadDataFailure();
         }
       },roomId, String.valueOf(start), String.valueOf(20));
