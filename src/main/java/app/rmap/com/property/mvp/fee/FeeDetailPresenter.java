@@ -118,9 +118,15 @@ public class FeeDetailPresenter extends BasePresenter<FeeDetailContract.View> im
                     try {
                         // string() reads the whole body and closes it, so the body can be read
                         // only once.
-                        baseResponse = GsonUtil.fromJsonObject(response.body().string(), FeeInfoBean.class);
+                        if (response.body() != null) {
+                            baseResponse = GsonUtil.fromJsonObject(response.body().string(), FeeInfoBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    if (baseResponse == null) {
+                        loadDataFailure();
+                        return;
                     }
                     loadDetailFeeDataSuccess(baseResponse);
                 }
@@ -144,9 +150,15 @@ public class FeeDetailPresenter extends BasePresenter<FeeDetailContract.View> im
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseBean baseResponse = null;
                     try {
-                        baseResponse = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        if (response.body() != null) {
+                            baseResponse = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    if (baseResponse == null) {
+                        loadDataFailure();
+                        return;
                     }
                     loadConfirmSuccess(baseResponse);
                 }
@@ -168,9 +180,15 @@ public class FeeDetailPresenter extends BasePresenter<FeeDetailContract.View> im
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseBean baseResponse = null;
                     try {
-                        baseResponse = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        if (response.body() != null) {
+                            baseResponse = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    if (baseResponse == null) {
+                        loadDataFailure();
+                        return;
                     }
                     loadConfirmInvoiceSuccess(baseResponse);
                 }
@@ -192,9 +210,15 @@ public class FeeDetailPresenter extends BasePresenter<FeeDetailContract.View> im
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseBean baseResponse = null;
                     try {
-                        baseResponse = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        if (response.body() != null) {
+                            baseResponse = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    if (baseResponse == null) {
+                        loadDataFailure();
+                        return;
                     }
                     loadApplyInvoiceSuccess(baseResponse);
                 }
@@ -217,9 +241,15 @@ public class FeeDetailPresenter extends BasePresenter<FeeDetailContract.View> im
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseBean baseResponse = null;
                     try {
-                        baseResponse = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        if (response.body() != null) {
+                            baseResponse = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    if (baseResponse == null) {
+                        loadDataFailure();
+                        return;
                     }
                     // On success the message field holds the order string used by the payment
                     // page.
