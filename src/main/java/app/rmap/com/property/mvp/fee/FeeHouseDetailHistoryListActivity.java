@@ -46,6 +46,7 @@ public class FeeHouseDetailHistoryListActivity extends BaseActivity<FeeHouseDeta
     TextView mDate;
     TextView mMoney;
     LinearLayout mTopLl;
+    String accountDate;
 
 
     /**
@@ -168,13 +169,14 @@ public class FeeHouseDetailHistoryListActivity extends BaseActivity<FeeHouseDeta
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                accountDate = null;
                 mPresenter.loadData(HttpClient.REFRESH_DATA, houseId, null, null, null);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                mPresenter.loadData(HttpClient.LOAD_MORE_DATA, houseId, null, null, null);
+                mPresenter.loadData(HttpClient.LOAD_MORE_DATA, houseId, null, null, accountDate);
             }
         });
 
@@ -187,6 +189,7 @@ public class FeeHouseDetailHistoryListActivity extends BaseActivity<FeeHouseDeta
                     @Override
                     public void onDatePicked(String year, String month) {
                         String date = PickerTimeUtil.getDate(year, month);
+                        accountDate = date;
                         mPresenter.loadData(HttpClient.REFRESH_DATA, houseId, null, null, date);
                     }
                 }).show();
@@ -223,6 +226,7 @@ public class FeeHouseDetailHistoryListActivity extends BaseActivity<FeeHouseDeta
     public void startPresenter() {
         // This is the single full reload. It runs at start-up, after a confirm or invoice action
         // succeeds, and on return from any started activity.
+        accountDate = null;
         mPresenter.loadData(HttpClient.SHOW_DATA, houseId, null, null, null);
     }
 
