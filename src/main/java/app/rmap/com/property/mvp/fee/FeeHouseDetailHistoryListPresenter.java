@@ -140,8 +140,12 @@ public class FeeHouseDetailHistoryListPresenter extends BasePresenter<FeeHouseDe
                     try {
                         responseArrayBean = GsonUtil.fromJsonArray(response.body().string(), FeeHistoryListBean.class);
 
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                    if (responseArrayBean == null) {
+                        loadDataFailure();
+                        return;
                     }
                     loadDataSuccess(requestType,(List<FeeHistoryListBean>) responseArrayBean.getContent());
                 }
@@ -164,8 +168,12 @@ public class FeeHouseDetailHistoryListPresenter extends BasePresenter<FeeHouseDe
                 try {
                     responseBean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
 
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (responseBean == null) {
+                    loadDataFailure();
+                    return;
                 }
                 loadConfirmSuccess(responseBean);
             }
@@ -235,8 +243,15 @@ public class FeeHouseDetailHistoryListPresenter extends BasePresenter<FeeHouseDe
                     try {
                         responseBean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
 
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                    if (responseBean == null) {
+                        if (isViewAttached()) {
+                            getView().hideProgress();
+                        }
+                        loadDataFailure();
+                        return;
                     }
                     getOrderStringAboutAliSuccess(responseBean);
                 }
