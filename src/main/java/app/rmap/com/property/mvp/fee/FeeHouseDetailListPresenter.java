@@ -84,6 +84,20 @@ public class FeeHouseDetailListPresenter extends BasePresenter<FeeHouseDetailLis
         }
     }
 
+    private void loadListFailure(int requestType) {
+        if (requestType == HttpClient.LOAD_MORE_DATA) {
+            start -= 20;
+        }
+        if (isViewAttached()) {
+            if (requestType == HttpClient.SHOW_DATA || requestType == HttpClient.REFRESH_DATA) {
+                getView().finishRefreshing();
+            } else {
+                getView().finishLoadMore();
+            }
+        }
+        loadDataFailure();
+    }
+
     /**
      * Offset of the page requested last. Pages are fixed at 20 items.
      */
@@ -103,7 +117,7 @@ public class FeeHouseDetailListPresenter extends BasePresenter<FeeHouseDetailLis
                 // Another page is requested only when the view already holds a full page per step.
                 // For example, with start 0 and 20 items shown, start becomes 20 and offset 20 is
                 // requested. With 15 items shown, no request is made. The offset is advanced
-                // before the request and stays advanced whatever the outcome.
+                // before the request and is stepped back if the request fails.
                 if (size < (start + 20)) {
                     getView().finishLoadMoreWithNoMoreData();
                     return;
@@ -119,12 +133,14 @@ public class FeeHouseDetailListPresenter extends BasePresenter<FeeHouseDetailLis
                     try {
                         // An IOException while reading the body leaves responseBean null, and that
                         // falls through to the failure path.
-                        responseBean = GsonUtil.fromJsonArray(response.body().string(), FeeInfoBean.class);
+                        if (response.body() != null) {
+                            responseBean = GsonUtil.fromJsonArray(response.body().string(), FeeInfoBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     if (responseBean == null) {
-                        loadDataFailure();
+                        loadListFailure(requestType);
                         return;
                     }
                     loadDataSuccess(requestType, responseBean.getContent());
@@ -132,7 +148,7 @@ public class FeeHouseDetailListPresenter extends BasePresenter<FeeHouseDetailLis
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    loadDataFailure();
+                    loadListFailure(requestType);
                 }
             }, data, String.valueOf(start), String.valueOf(20));
         }
@@ -147,7 +163,9 @@ public class FeeHouseDetailListPresenter extends BasePresenter<FeeHouseDetailLis
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseBean responseBean = null;
                     try {
-                        responseBean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        if (response.body() != null) {
+                            responseBean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -175,7 +193,9 @@ public class FeeHouseDetailListPresenter extends BasePresenter<FeeHouseDetailLis
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseBean responseBean = null;
                     try {
-                        responseBean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        if (response.body() != null) {
+                            responseBean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
