@@ -123,6 +123,8 @@ public class ForumCommentListAdapter extends RecyclerView.Adapter<ForumCommentLi
                     holder.mPostImg1.setVisibility(View.GONE);
                 }
 
+            } else {
+                holder.mPostImg1.setVisibility(View.GONE);
             }
         }
     }
