@@ -79,6 +79,7 @@ public class ForumCommentListPresenter extends BasePresenter<ForumCommentListCon
 
     @Override
     public void loadData(final int requestType) {
+        final int previousStart = start;
         if (isViewAttached()) {
             if (requestType == HttpClient.SHOW_DATA) {
                 start = 0;
@@ -110,14 +111,16 @@ public class ForumCommentListPresenter extends BasePresenter<ForumCommentListCon
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ResponseArrayBean<ForumCommentBean> data = null;
                 try {
-                    data = GsonUtil.fromJsonArray(response.body().string(), ForumCommentBean.class);
+                    if (response.body() != null) {
+                        data = GsonUtil.fromJsonArray(response.body().string(), ForumCommentBean.class);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // An IOException while reading the body leaves data null. That case is handled
-                // like a network failure, which only hides the progress.
+                // A missing body or an IOException while reading it leaves data null. That case is
+                // handled like a network failure.
                 if (data == null) {
-                    loadDataFailure();
+                    onFailure(call, null);
                     return;
                 }
                 loadDataSuccess(requestType, data.getContent());
@@ -125,6 +128,9 @@ public class ForumCommentListPresenter extends BasePresenter<ForumCommentListCon
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (requestType == HttpClient.LOAD_MORE_DATA) {
+                    start = previousStart;
+                }
                 loadDataFailure();
             }
         }, String.valueOf(start), String.valueOf(20));
@@ -142,7 +148,9 @@ public class ForumCommentListPresenter extends BasePresenter<ForumCommentListCon
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseObjectBean<ForumDelCommentBean> delCommentBean = null;
                     try {
-                        delCommentBean = GsonUtil.fromJsonObject(response.body().string(), ForumDelCommentBean.class);
+                        if (response.body() != null) {
+                            delCommentBean = GsonUtil.fromJsonObject(response.body().string(), ForumDelCommentBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
