@@ -190,7 +190,7 @@ public class ForumPostApplyActivity extends BaseActivity<ForumPostApplyContract.
             }
             photoAdapter.clearData();
             photoAdapter.setData(this.path);
-            if (this.path.size() < 6) {
+            if (this.path.size() < 9) {
                 photoAdapter.setDataLast("");
             }
             photoAdapter.notifyDataSetChanged();
@@ -340,6 +340,8 @@ public class ForumPostApplyActivity extends BaseActivity<ForumPostApplyContract.
                     photoAdapter.notifyDataSetChanged();
                     if(this.path.size()>0){
                         isHaveImage = "1";
+                    } else {
+                        isHaveImage = "2";
                     }
                 }
             }
