@@ -68,6 +68,10 @@ public class ForumPostApplyPresenter extends BasePresenter<ForumPostApplyContrac
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseObjectBean<MeApplyModelBean> data = null;
+                    if (response.body() == null) {
+                        loadDataFailure();
+                        return;
+                    }
                     try {
                         // An IOException while reading the body leaves data null, and that case is
                         // handled as a failure.
