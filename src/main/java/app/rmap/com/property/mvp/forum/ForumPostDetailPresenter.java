@@ -79,12 +79,15 @@ public class ForumPostDetailPresenter extends BasePresenter<ForumPostDetailContr
     }
 
     /**
-     * Shared failure path for every request here. It only hides the progress indicator.
+     * Shared failure path for every request here. It hides the progress indicator and finishes
+     * any refresh or load-more in progress.
      */
     @Override
     public void loadDataFailure() {
         if (isViewAttached()) {
             getView().hideProgress();
+            getView().finishRefreshing();
+            getView().finishLoadMore();
         }
     }
 
@@ -115,11 +118,16 @@ public class ForumPostDetailPresenter extends BasePresenter<ForumPostDetailContr
                     try {
                         // An IOException while reading the body leaves the bean null, so it ends
                         // in loadDataFailure like an unparsable body.
-                        responseArrayBean = GsonUtil.fromJsonArray(response.body().string(), MeCommentModelBean.class);
+                        if (response.body() != null) {
+                            responseArrayBean = GsonUtil.fromJsonArray(response.body().string(), MeCommentModelBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     if (responseArrayBean == null) {
+                        if (requestType == HttpClient.LOAD_MORE_DATA) {
+                            start -= 20;
+                        }
                         loadDataFailure();
                         return;
                     }
@@ -128,6 +136,9 @@ public class ForumPostDetailPresenter extends BasePresenter<ForumPostDetailContr
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (requestType == HttpClient.LOAD_MORE_DATA) {
+                        start -= 20;
+                    }
                     loadDataFailure();
                 }
             },postId, String.valueOf(this.start), String.valueOf(20));
@@ -136,13 +147,15 @@ public class ForumPostDetailPresenter extends BasePresenter<ForumPostDetailContr
     @Override
     public void loadAddCommentData(String id, String content) {
         if (isViewAttached()) {
-            getView().hideProgress();
+            getView().showProgress();
             mForumModel.addForumComment(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseObjectBean<ForumCommentBean> responseBean = null;
                     try {
-                        responseBean = GsonUtil.fromJsonObject(response.body().string(), ForumCommentBean.class);
+                        if (response.body() != null) {
+                            responseBean = GsonUtil.fromJsonObject(response.body().string(), ForumCommentBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -167,7 +180,9 @@ public class ForumPostDetailPresenter extends BasePresenter<ForumPostDetailContr
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseObjectBean<ForumPostModelBean> responseBean = null;
                     try {
-                        responseBean = GsonUtil.fromJsonObject(response.body().string(), ForumPostModelBean.class);
+                        if (response.body() != null) {
+                            responseBean = GsonUtil.fromJsonObject(response.body().string(), ForumPostModelBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
