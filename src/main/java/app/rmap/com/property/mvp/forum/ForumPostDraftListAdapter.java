@@ -111,6 +111,8 @@ public class ForumPostDraftListAdapter extends RecyclerView.Adapter<ForumPostDra
                 } else {
                     holder.mPostImg.setVisibility(View.GONE);
                 }
+            } else {
+                holder.mPostImg.setVisibility(View.GONE);
             }
         }
     }
