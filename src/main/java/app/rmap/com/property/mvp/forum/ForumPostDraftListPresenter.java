@@ -74,6 +74,8 @@ public class ForumPostDraftListPresenter extends BasePresenter<ForumPostDraftLis
     public void loadDataFailure() {
         if (isViewAttached()) {
             getView().hideProgress();
+            getView().finishRefreshing();
+            getView().finishLoadMore();
         }
     }
 
@@ -101,12 +103,17 @@ public class ForumPostDraftListPresenter extends BasePresenter<ForumPostDraftLis
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseArrayBean<ForumPostListModelBean> body = null;
                     try {
-                        body = GsonUtil.fromJsonArray(response.body().string(), ForumPostListModelBean.class);
+                        if (response.body() != null) {
+                            body = GsonUtil.fromJsonArray(response.body().string(), ForumPostListModelBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     // An unreadable body is handled the same way as a network failure.
                     if (body == null) {
+                        if (requestType == HttpClient.LOAD_MORE_DATA) {
+                            start -= 20;
+                        }
                         loadDataFailure();
                         return;
                     }
@@ -115,6 +122,9 @@ public class ForumPostDraftListPresenter extends BasePresenter<ForumPostDraftLis
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (requestType == HttpClient.LOAD_MORE_DATA) {
+                        start -= 20;
+                    }
                     loadDataFailure();
                 }
             }, SessionHelper.getInstance().getUserId(),"2", String.valueOf(start), String.valueOf(20));
@@ -133,7 +143,9 @@ public class ForumPostDraftListPresenter extends BasePresenter<ForumPostDraftLis
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseObjectBean<MeApplyModelBean> body = null;
                     try {
-                        body = GsonUtil.fromJsonObject(response.body().string(), MeApplyModelBean.class);
+                        if (response.body() != null) {
+                            body = GsonUtil.fromJsonObject(response.body().string(), MeApplyModelBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
