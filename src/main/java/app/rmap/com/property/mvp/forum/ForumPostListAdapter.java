@@ -85,8 +85,8 @@ public class ForumPostListAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     @Override
     public int getItemViewType(int position) {
-        // getItemCount() is the post count plus the header count. One header and 3 posts gives 4.
-        int itemCount = getItemCount();
+        // itemCount is the post count only. One header and 3 posts gives 3.
+        int itemCount = datas.size();
         if (mHeaderCount != 0 && position < mHeaderCount) {
             return ITEM_TYPE_HEADER;
         } else if (mFooterCount != 0 && (position >= (mHeaderCount + itemCount))) {
@@ -218,8 +218,7 @@ public class ForumPostListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 mHolder.mPostTime.setText(item.getRecordDate());
                 mHolder.mPostCommentsNumber.setText(item.getComments());
 
-                // When images is null, the nine image views keep the visibility and pictures from
-                // the previous bind.
+                // When images is null, the nine image views are hidden.
                 if (item.getImages() != null) {
                     // The cast requires getImages() to return an ArrayList. Any other List type
                     // throws ClassCastException here.
@@ -283,6 +282,16 @@ public class ForumPostListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }else{
                         mHolder.mPostImg9.setVisibility(View.GONE);
                     }
+                } else {
+                    mHolder.mPostImg1.setVisibility(View.GONE);
+                    mHolder.mPostImg2.setVisibility(View.GONE);
+                    mHolder.mPostImg3.setVisibility(View.GONE);
+                    mHolder.mPostImg4.setVisibility(View.GONE);
+                    mHolder.mPostImg5.setVisibility(View.GONE);
+                    mHolder.mPostImg6.setVisibility(View.GONE);
+                    mHolder.mPostImg7.setVisibility(View.GONE);
+                    mHolder.mPostImg8.setVisibility(View.GONE);
+                    mHolder.mPostImg9.setVisibility(View.GONE);
                 }
             }
         }
@@ -290,13 +299,13 @@ public class ForumPostListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        // Counts the header but not the footer.
-        return datas == null ? 0 : datas.size() + mHeaderCount;
+        // Counts the header and the footer.
+        return datas == null ? 0 : datas.size() + mHeaderCount + mFooterCount;
     }
 
     /**
      * The position is clamped to the range 0 to datas.size(). add(10, x) on 3 posts inserts at
-     * index 3. notifyItemInserted receives the datas index, without the header offset.
+     * index 3. notifyItemInserted receives the datas index plus the header offset.
      */
     public void add(int position, ForumPostListModelBean item) {
         if (position > datas.size()) {
@@ -306,13 +315,13 @@ public class ForumPostListAdapter extends RecyclerView.Adapter<RecyclerView.View
             position = 0;
         }
         datas.add(position, item);
-        notifyItemInserted(position);
+        notifyItemInserted(position + mHeaderCount);
     }
 
 
     /**
      * Returns null when the position is past the end. A negative position makes ArrayList.remove
-     * throw IndexOutOfBoundsException. notifyItemRemoved receives the datas index, without the
+     * throw IndexOutOfBoundsException. notifyItemRemoved receives the datas index plus the
      * header offset.
      */
     public ForumPostListModelBean remove(int position) {
@@ -321,7 +330,7 @@ public class ForumPostListAdapter extends RecyclerView.Adapter<RecyclerView.View
             return val;
         } else {
             val = datas.remove(position);
-            notifyItemRemoved(position);
+            notifyItemRemoved(position + mHeaderCount);
         }
         return val;
     }
