@@ -71,6 +71,8 @@ public class ForumPostListPresenter extends BasePresenter<ForumPostListContract.
     public void loadDataFailure() {
         if (isViewAttached()) {
             getView().hideProgress();
+            getView().finishRefreshing();
+            getView().finishLoadMore();
         }
     }
 
@@ -90,7 +92,7 @@ public class ForumPostListPresenter extends BasePresenter<ForumPostListContract.
                     getView().finishLoadMoreWithNoMoreData();
                     return;
                 }
-                // The offset advances before the request and is not rolled back if the request
+                // The offset advances before the request and is rolled back if the request
                 // fails.
                 start = start + 20;
             }
@@ -100,12 +102,17 @@ public class ForumPostListPresenter extends BasePresenter<ForumPostListContract.
                     ResponseArrayBean<ForumPostListModelBean> ResponseArrayBean = null;
                     try {
                         // Only a read error from the body is caught. It leaves the bean null,
-                        // which is reported through loadDataFailure below.
-                        ResponseArrayBean = GsonUtil.fromJsonArray(response.body().string(),ForumPostListModelBean.class);
+                        // which is reported through loadDataFailure below, as is a missing body.
+                        if (response.body() != null) {
+                            ResponseArrayBean = GsonUtil.fromJsonArray(response.body().string(),ForumPostListModelBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     if (ResponseArrayBean == null) {
+                        if (requestType == HttpClient.LOAD_MORE_DATA) {
+                            start = start - 20;
+                        }
                         loadDataFailure();
                         return;
                     }
@@ -116,6 +123,9 @@ public class ForumPostListPresenter extends BasePresenter<ForumPostListContract.
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     t.printStackTrace();
+                    if (requestType == HttpClient.LOAD_MORE_DATA) {
+                        start = start - 20;
+                    }
                     loadDataFailure();
                 }
             },userId, String.valueOf(start), String.valueOf(20));
@@ -144,11 +154,16 @@ public class ForumPostListPresenter extends BasePresenter<ForumPostListContract.
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseArrayBean<ForumPostListModelBean> ResponseArrayBean = null;
                     try {
-                        ResponseArrayBean = GsonUtil.fromJsonArray(response.body().string(),ForumPostListModelBean.class);
+                        if (response.body() != null) {
+                            ResponseArrayBean = GsonUtil.fromJsonArray(response.body().string(),ForumPostListModelBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     if (ResponseArrayBean == null) {
+                        if (requestType == HttpClient.LOAD_MORE_DATA) {
+                            start = start - 20;
+                        }
                         loadDataFailure();
                         return;
                     }
@@ -157,6 +172,9 @@ public class ForumPostListPresenter extends BasePresenter<ForumPostListContract.
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+                    if (requestType == HttpClient.LOAD_MORE_DATA) {
+                        start = start - 20;
+                    }
                     loadDataFailure();
                     throwable.printStackTrace();
                 }
