@@ -109,18 +109,18 @@ public class ForumReportApplyTagAdapter extends RecyclerView.Adapter<ForumReport
                 public void onClick(View v) {
                     // Tapping the row that is already selected does nothing, so a selection cannot
                     // be cleared by tapping.
-                    if (mSelectedPos != position) {
+                    int pos = holder.getLayoutPosition();
+                    if (mSelectedPos != pos) {
                         // The new row is checked directly. The old row is redrawn through a
                         // payload change so that only its check state updates.
                         holder.mText.setChecked(true);
                         if (mSelectedPos != -1) {
                             notifyItemChanged(mSelectedPos, 0);
                         }
-                        mSelectedPos = position;
+                        mSelectedPos = pos;
                         if (mOnItemClickListener != null) {
                             // The listener receives the holder's current layout position and the
                             // item at that position.
-                            int pos = holder.getLayoutPosition();
                             mOnItemClickListener.onItemClick(holder.itemView, pos, datas.get(pos));
                         }
                     }
