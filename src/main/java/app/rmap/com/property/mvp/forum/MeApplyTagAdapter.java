@@ -109,18 +109,19 @@ public class MeApplyTagAdapter extends RecyclerView.Adapter<MeApplyTagAdapter.Vi
                 public void onClick(View v) {
                     // A tap on the current selection is ignored, so some tag always stays selected
                     // once one is picked.
-                    if (mSelectedPos != position) {
+                    int current = holder.getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION && mSelectedPos != current) {
                         // The tapped row is checked at once. The previously selected row, if any,
                         // is redrawn through a payload change so it shows unchecked.
                         holder.mText.setChecked(true);
                         if (mSelectedPos != -1) {
                             notifyItemChanged(mSelectedPos, 0);
                         }
-                        mSelectedPos = position;
+                        mSelectedPos = current;
                         if (mOnItemClickListener != null) {
-                            // The position passed on is the holder's current layout position, and
+                            // The position passed on is the holder's current adapter position, and
                             // the item handed over is taken from that position.
-                            int pos = holder.getLayoutPosition();
+                            int pos = current;
                             mOnItemClickListener.onItemClick(holder.itemView, pos, datas.get(pos));
                         }
                     }
@@ -179,6 +180,11 @@ public class MeApplyTagAdapter extends RecyclerView.Adapter<MeApplyTagAdapter.Vi
             return null;
         }
         MeApplyTagModelBean deleteData=datas.remove(position);
+        if(position == mSelectedPos){
+            mSelectedPos = -1;
+        }else if(position < mSelectedPos){
+            mSelectedPos--;
+        }
         notifyItemRemoved(position);
         return deleteData;
     }
