@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 
 import okhttp3.MediaType;
@@ -158,9 +159,13 @@ public class HelpActivity extends BaseActivity<HelpContract.View, HelpPresenter>
     @Override
     protected void onPause() {
         super.onPause();
-        // Recording and playback are stopped when the screen leaves the foreground.
+        // An unfinished recording is stopped and discarded, and playback stopped, when the screen leaves the foreground.
         if(mIsRecord){
             resolveStopRecord();
+            FileUtils.deleteFile(filePath);
+            resolveResetPlay();
+            mVoice.setText(getString(R.string.post_voice_longclick));
+            mVoice.setTextColor(ContextCompat.getColor(this, R.color.text_gray_dark));
         }
 
         if(mIsPlay){
@@ -210,6 +215,7 @@ public class HelpActivity extends BaseActivity<HelpContract.View, HelpPresenter>
      */
     private String toTime(long time) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return dateFormat.format(time);
     }
 
@@ -610,6 +616,7 @@ public class HelpActivity extends BaseActivity<HelpContract.View, HelpPresenter>
         if (mRecorder != null && mRecorder.isRecording()) {
             mRecorder.stop();
         }
+        mIsRecord = false;
     }
 
     /*重新设置路径*/
