@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Read-only detail screen for one help record, looked up by the TAG_ID extra. The content, image,
@@ -143,8 +144,8 @@ public class HelpMineActivity extends BaseActivity<HelpMineContract.View, HelpMi
     private VideoAdapter videoAdapter;
     String filePath;
     /**
-     * True from the start of playback until the player reports completion (what 0). While it is
-     * true, taps on the voice row are ignored.
+     * True from the start of playback until the player reports completion (what 0) or an error
+     * (what -28), or the screen pauses. While it is true, taps on the voice row are ignored.
      */
     boolean mIsPlay = false;
 
@@ -159,6 +160,7 @@ public class HelpMineActivity extends BaseActivity<HelpMineContract.View, HelpMi
         if (mIsPlay && audioPlayer != null) {
             audioPlayer.pause();
             audioPlayer.stop();
+            mIsPlay = false;
         }
     }
     @Override
@@ -193,6 +195,7 @@ public class HelpMineActivity extends BaseActivity<HelpMineContract.View, HelpMi
                     // path.
                     case -28:
                         resolveResetPlay();
+                        mIsPlay = false;
                         break;
                     case 2: // total duration
                         duration = (int) msg.obj;
@@ -417,6 +420,7 @@ public class HelpMineActivity extends BaseActivity<HelpMineContract.View, HelpMi
                 public void onPrepared(MediaPlayer mp) {
                     showVoiceTime = TimeUtils.getInstance().toTime1(mp.getDuration());
                     mVoiceTime.setText(showVoiceTime);
+                    mp.release();
                 }
             });
 
@@ -432,6 +436,7 @@ public class HelpMineActivity extends BaseActivity<HelpMineContract.View, HelpMi
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
             }
         }
     }
@@ -441,6 +446,7 @@ public class HelpMineActivity extends BaseActivity<HelpMineContract.View, HelpMi
      */
     private String toTime(long time) {
         SimpleDateFormat formatter = new SimpleDateFormat("m:ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         return formatter.format(time);
     }
 
