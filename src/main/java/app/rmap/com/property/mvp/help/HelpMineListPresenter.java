@@ -57,6 +57,7 @@ public class HelpMineListPresenter extends BasePresenter<HelpMineListContract.Vi
     public void loadData(final int requestType, final String projectId) {
         // The offset only changes while a view is attached, but the request below is sent either
         // way.
+        final int previousStart = start;
         if (isViewAttached()) {
             if (requestType == HttpClient.SHOW_DATA) {
                 start = 0;
@@ -79,6 +80,10 @@ public class HelpMineListPresenter extends BasePresenter<HelpMineListContract.Vi
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ResponseArrayBean responseObjectBean = null;
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 try {
                     responseObjectBean = GsonUtil.fromJsonArray(response.body().string(), HelpMineListModelBean.class);
                 } catch (IOException e) {
@@ -91,7 +96,9 @@ public class HelpMineListPresenter extends BasePresenter<HelpMineListContract.Vi
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (requestType == HttpClient.LOAD_MORE_DATA && start == previousStart + 20) {
+                    start = previousStart;
+                }
                 loadDataFailure();
             }
         }, projectId, String.valueOf(start), String.valueOf(20));
