@@ -56,7 +56,7 @@ public class HelpMinePresenter extends BasePresenter<HelpMineContract.View> impl
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseObjectBean responseObjectBean = null;
                     try {
-                        responseObjectBean = GsonUtil.fromJsonObject(response.body().string(), HelpMineModelBean.class);
+                        responseObjectBean = response.body() == null ? null : GsonUtil.fromJsonObject(response.body().string(), HelpMineModelBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
