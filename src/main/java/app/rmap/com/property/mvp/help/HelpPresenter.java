@@ -67,7 +67,8 @@ public class HelpPresenter extends BasePresenter<HelpContract.View> implements H
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseObjectBean responseObjectBean = null;
                     try {
-                        responseObjectBean = GsonUtil.fromJsonObject(response.body().string(), IdBean.class);
+                        ResponseBody body = response.body() != null ? response.body() : response.errorBody();
+                        responseObjectBean = GsonUtil.fromJsonObject(body.string(), IdBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
