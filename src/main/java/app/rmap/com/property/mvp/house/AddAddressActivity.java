@@ -348,7 +348,8 @@ public class AddAddressActivity extends BaseActivity<AddAddressContract.View, Ad
                     break;
                 }
             }
-            // houseData keeps the previous tree until this response arrives.
+            // houseData stays empty until this response arrives.
+            houseData = null;
             mPresenter.loadHouseData(infoProjectId);
         } else if (id == ACTION_HOUSE) {
             infoHouse = params;
