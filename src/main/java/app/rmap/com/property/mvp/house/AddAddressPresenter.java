@@ -74,10 +74,16 @@ public class AddAddressPresenter extends BasePresenter<AddAddressContract.View> 
                 ResponseArrayBean<RegisterProjectModelBean> arrayBean = null;
                 try {
                     // The body is read as a string and parsed. On IOException the stack trace is
-                    // printed and null is passed on.
+                    // printed and the failure handler is called.
+                    if (!response.isSuccessful() || response.body() == null) {
+                        loadDataFailure();
+                        return;
+                    }
                     arrayBean= GsonUtil.fromJsonArray(response.body().string(),RegisterProjectModelBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    loadDataFailure();
+                    return;
                 }
                 loadProjectDataSuccess(arrayBean);
             }
@@ -96,10 +102,16 @@ public class AddAddressPresenter extends BasePresenter<AddAddressContract.View> 
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ResponseArrayBean<RegisterHouseModelBean> arrayBean = null;
                 try {
-                    // Same parsing as the project load; null is passed on after an IOException.
+                    // Same parsing as the project load; the failure handler is called after an IOException.
+                    if (!response.isSuccessful() || response.body() == null) {
+                        loadDataFailure();
+                        return;
+                    }
                     arrayBean= GsonUtil.fromJsonArray(response.body().string(),RegisterHouseModelBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    loadDataFailure();
+                    return;
                 }
 
                 loadHouseDataSuccess(arrayBean);
@@ -123,9 +135,15 @@ public class AddAddressPresenter extends BasePresenter<AddAddressContract.View> 
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ResponseObjectBean<AddAddressModelBean> arrayBean= null;
                 try {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        loadDataFailure();
+                        return;
+                    }
                     arrayBean= GsonUtil.fromJsonObject(response.body().string(),AddAddressModelBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    loadDataFailure();
+                    return;
                 }
                 loadAddAddressDataSuccess(arrayBean);
             }
