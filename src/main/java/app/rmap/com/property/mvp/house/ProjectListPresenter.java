@@ -48,7 +48,9 @@ public class ProjectListPresenter extends BasePresenter<ProjectListContract.View
                     // then shows nothing.
                     ResponseArrayBean<RegisterProjectModelBean> call = null;
                     try {
-                        call =GsonUtil.fromJsonArray(response.body().string(),RegisterProjectModelBean.class);
+                        if (response.body() != null) {
+                            call =GsonUtil.fromJsonArray(response.body().string(),RegisterProjectModelBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
