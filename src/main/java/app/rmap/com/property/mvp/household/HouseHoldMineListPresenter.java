@@ -53,6 +53,7 @@ public class HouseHoldMineListPresenter extends BasePresenter<HouseHoldMineListC
     public void loadData(final int request_type, String id) {
         // With no view attached, start is left unchanged and the request still goes out with the
         // previous offset.
+        final int previous = start;
         if (isViewAttached()) {
             if (request_type == HttpClient.SHOW_DATA) {
                 start = 0;
@@ -70,18 +71,23 @@ public class HouseHoldMineListPresenter extends BasePresenter<HouseHoldMineListC
                 }
             }
         }
+        final int requested = start;
         model.loadData(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ResponseArrayBean<HouseHoldMineListModelBean> responseBean = null;
                 try {
-                    responseBean = GsonUtil.fromJsonArray(response.body().string(), HouseHoldMineListModelBean.class);
+                    ResponseBody body = response.body();
+                    if (body != null) {
+                        responseBean = GsonUtil.fromJsonArray(body.string(), HouseHoldMineListModelBean.class);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // The body could not be read, so this is treated as a failure. Nothing in this
+                // The body was missing or could not be read, so this is treated as a failure. Nothing in this
                 // class then finishes the refresh or load-more indicator.
                 if (responseBean == null) {
+                    restoreStart(request_type, previous, requested);
                     loadDataFailure();
                     return;
                 }
@@ -90,9 +96,16 @@ public class HouseHoldMineListPresenter extends BasePresenter<HouseHoldMineListC
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                restoreStart(request_type, previous, requested);
                 loadDataFailure();
             }
         }, id, String.valueOf(start), String.valueOf(20));
+    }
+
+    private void restoreStart(int request_type, int previous, int requested) {
+        if (request_type == HttpClient.LOAD_MORE_DATA && start == requested) {
+            start = previous;
+        }
     }
 
 }
