@@ -71,7 +71,7 @@ public class HouseHoldMinePresenter extends BasePresenter<HouseHoldMineContract.
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseObjectBean<HouseHoldMineModelBean> responseBean = null;
                     try {
-                        responseBean = GsonUtil.fromJsonObject(response.body().string(), HouseHoldMineModelBean.class);
+                        responseBean = response.body() == null ? null : GsonUtil.fromJsonObject(response.body().string(), HouseHoldMineModelBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -101,7 +101,7 @@ public class HouseHoldMinePresenter extends BasePresenter<HouseHoldMineContract.
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseObjectBean<StarModleBean> responseBean = null;
                     try {
-                        responseBean = GsonUtil.fromJsonObject(response.body().string(), StarModleBean.class);
+                        responseBean = response.body() == null ? null : GsonUtil.fromJsonObject(response.body().string(), StarModleBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
