@@ -78,11 +78,17 @@ public class HouseholdPresenter extends BasePresenter<HouseholdContract.View> im
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseBean datas = null;
                     try {
-                        datas = (ResponseBean) GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        if (response.body() != null) {
+                            datas = (ResponseBean) GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    loadDataSuccess(datas);
+                    if (datas != null) {
+                        loadDataSuccess(datas);
+                    } else {
+                        loadDataFailure();
+                    }
                 }
 
                 @Override
@@ -102,11 +108,17 @@ public class HouseholdPresenter extends BasePresenter<HouseholdContract.View> im
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseArrayBean<HouseholdTypeModelBean> datas = null;
                     try {
-                        datas = GsonUtil.fromJsonArray(response.body().string(), HouseholdTypeModelBean.class);
+                        if (response.body() != null) {
+                            datas = GsonUtil.fromJsonArray(response.body().string(), HouseholdTypeModelBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    loadTypeDataSuccess(datas);
+                    if (datas != null) {
+                        loadTypeDataSuccess(datas);
+                    } else {
+                        loadDataFailure();
+                    }
                 }
 
                 @Override
