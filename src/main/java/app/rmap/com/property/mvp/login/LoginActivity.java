@@ -207,7 +207,9 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginPresent
         mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, SessionHelper.getInstance().getUserId()));
         // 登录成功，保存手机账号和密码
         SharedPrefsWrapper.getInstance().setString("10", mEtUsername.getText().toString().trim());
-        SharedPrefsWrapper.getInstance().setString("11", mEtPassword.getText().toString().trim());
+        if (mPwd.isChecked()) {
+            SharedPrefsWrapper.getInstance().setString("11", mEtPassword.getText().toString().trim());
+        }
         finish(); // 登陆成功后，finish掉登陆界面
     }
 
