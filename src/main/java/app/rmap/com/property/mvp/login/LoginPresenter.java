@@ -94,9 +94,15 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     ResponseBean bean = null;
 
                     try {
-                        bean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        if (response.body() != null) {
+                            bean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    if (bean == null) {
+                        loadDataFailure();
+                        return;
                     }
                     loadDataSuccess(bean);
                 }
@@ -123,9 +129,15 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     ResponseObjectBean<LoginModelBean> bean = null;
 
                     try {
-                        bean = (ResponseObjectBean<LoginModelBean>) GsonUtil.fromJsonObject(response.body().string(), LoginModelBean.class);
+                        if (response.body() != null) {
+                            bean = (ResponseObjectBean<LoginModelBean>) GsonUtil.fromJsonObject(response.body().string(), LoginModelBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    if (bean == null) {
+                        loadDataFailure();
+                        return;
                     }
                     loadUserDataSuccess(bean);
                 }
