@@ -29,7 +29,9 @@ public class PasswordPresenter extends BasePresenter<PasswordContract.View> impl
                 SharedPrefsWrapper.getInstance().getDefaultSharedInstance().setString("3",newpwd);
             }
             getView().showComFragmentDialog(bean.getMessage());
-            getView().loadPasswordDataSuccess();
+            if (bean.isSuccess()) {
+                getView().loadPasswordDataSuccess();
+            }
         }
     }
 
