@@ -233,6 +233,10 @@ public class RegisterActivity extends BaseActivity<RegisterContract.View, Regist
 
     @Override
     protected void onDestroy() {
+        if (timeThread != null) {
+            timeThread.endThread = true;
+        }
+        handler.removeCallbacksAndMessages(null);
         if (eh!=null){
             SMSSDK.unregisterEventHandler(eh);
         }
@@ -596,7 +600,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.View, Regist
      */
     class MyThread implements Runnable {
         int data;
-        boolean endThread;
+        volatile boolean endThread;
 
         public MyThread(int data) {
             this.data = data;
