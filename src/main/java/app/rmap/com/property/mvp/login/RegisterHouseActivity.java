@@ -705,6 +705,10 @@ public class RegisterHouseActivity extends BaseActivity<RegisterContract.View, R
         if (eh != null) {
             SMSSDK.unregisterEventHandler(eh);
         }
+        if (timeThread != null) {
+            timeThread.endThread = true;
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -744,7 +748,7 @@ public class RegisterHouseActivity extends BaseActivity<RegisterContract.View, R
      */
     class MyThread implements Runnable {
         int data;
-        boolean endThread;
+        volatile boolean endThread;
 
         public MyThread(int data) {
             this.data = data;
@@ -790,8 +794,10 @@ public class RegisterHouseActivity extends BaseActivity<RegisterContract.View, R
                                 // recycled right away. The file size is shown in whole KB, e.g.
                                 // 2,560,000 bytes logs as "2500k".
                                 Bitmap bitmap = BitmapFactory.decodeFile(selectList.get(0).getPath());
-                                app.rmap.com.property.utils.Log.i("bt1", "高"+bitmap.getHeight()+"宽"+bitmap.getWidth());
-                                bitmap.recycle();
+                                if (bitmap != null) {
+                                    app.rmap.com.property.utils.Log.i("bt1", "高"+bitmap.getHeight()+"宽"+bitmap.getWidth());
+                                    bitmap.recycle();
+                                }
                                 long size = new File(selectList.get(0).getPath()).length()/1024;
                                 app.rmap.com.property.utils.Log.i("原图", size+"k");
                             }
