@@ -45,7 +45,11 @@ public class RegisterModel {
                         e.printStackTrace();
                     }
                 }
-                iPresenter.loadHEADOwnerSuccess(h);
+                if (h != null) {
+                    iPresenter.loadHEADOwnerSuccess(h);
+                } else {
+                    iPresenter.loadDataFailure();
+                }
                 Log.d(TAG, response.toString());
             }
 
