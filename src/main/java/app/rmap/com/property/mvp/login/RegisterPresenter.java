@@ -65,11 +65,13 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
     public void loadHouseDataSuccess(ResponseArrayBean<RegisterHouseModelBean> content) {
         if (isViewAttached()) {
             // loadHouseData has already hidden progress before calling this. Here progress is
-            // shown again and hidden only when the reply is successful.
+            // shown again and hidden whether or not the reply is successful.
             getView().showProgress();
             if (content.isSuccess()) {
                 getView().hideProgress();
                 getView().showHouseData(content.getContent());
+            } else {
+                getView().hideProgress();
             }
 
         }
@@ -128,10 +130,12 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
 
     @Override
     public void loadRemoveRegisterHouseDataSuccess(ResponseBean content) {
-        if (content.isSuccess()) {
-            getView().showRemoveRegosterHouseData(content);
-        } else {
-            getView().showRemoveRegosterHouseErrData(content);
+        if (isViewAttached()) {
+            if (content.isSuccess()) {
+                getView().showRemoveRegosterHouseData(content);
+            } else {
+                getView().showRemoveRegosterHouseErrData(content);
+            }
         }
 
     }
@@ -161,6 +165,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                         content = GsonUtil.fromJsonArray(response.body().string(), RegisterProjectModelBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadDataFailure();
+                        return;
                     }
                     loadProjectDataSuccess(content);
                 }
@@ -187,7 +193,9 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                         e.printStackTrace();
                     }
                     // Progress is hidden before the reply is handed to loadHouseDataSuccess.
-                    getView().hideProgress();
+                    if (isViewAttached()) {
+                        getView().hideProgress();
+                    }
                     loadHouseDataSuccess(content);
                 }
 
@@ -225,6 +233,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseBean content = null;
+                    if (response.body() == null) {
+                        loadDataFailure();
+                        return;
+                    }
                     try {
                         content = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
                     } catch (IOException e) {
@@ -255,6 +267,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ResponseBean content = null;
+                if (response.body() == null) {
+                    loadDataFailure();
+                    return;
+                }
                 try {
                     content = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
                 } catch (IOException e) {
@@ -326,6 +342,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                         content = GsonUtil.fromJsonObject(response.body().string(), FileBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadDataFailure();
+                        return;
                     }
 
                     loadIconDataSuccess(content);
