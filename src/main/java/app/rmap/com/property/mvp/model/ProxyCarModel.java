@@ -6,6 +6,7 @@ import app.rmap.com.property.mvp.presenter.ProxyCarPresenter;
 import app.rmap.com.property.net.HttpClient;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.Map;
@@ -85,6 +86,8 @@ public class ProxyCarModel {
                         body = gson.fromJson(response.errorBody().string(),ImagesBean.class);
                     } catch (IOException e) {
                         // If reading fails, body stays null and is still passed on as success.
+                        e.printStackTrace();
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 }
