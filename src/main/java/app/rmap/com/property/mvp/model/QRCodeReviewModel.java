@@ -5,6 +5,7 @@ import app.rmap.com.property.mvp.presenter.QRCodeReviewPresenter;
 import app.rmap.com.property.net.HttpClient;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -34,11 +35,15 @@ public class QRCodeReviewModel {
                     try {
                         String json = response.errorBody().string();
                         mBean=gson.fromJson(json, QRCodeReviewModelBean.class);
-                    } catch (IOException e) {
-                        // If reading the error body fails, mBean stays null and loadDataSuccess
-                        // receives null.
+                    } catch (IOException | JsonParseException e) {
+                        // If reading or parsing the error body fails, mBean stays null and the
+                        // request counts as failed.
                         e.printStackTrace();
                     }
+                }
+                if(mBean==null){
+                    iPresenter.loadDataFailure();
+                    return;
                 }
                 iPresenter.loadDataSuccess(mBean);
             }
