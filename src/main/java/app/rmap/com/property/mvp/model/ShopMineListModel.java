@@ -6,6 +6,7 @@ import app.rmap.com.property.mvp.presenter.ShopMineListPresenter;
 import app.rmap.com.property.net.HttpClient;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.List;
@@ -58,10 +59,14 @@ public class ShopMineListModel {
                     try {
                         String json = response.errorBody().string();
                         mBean=gson.fromJson(json, ResponeBean.class);
-                    } catch (IOException e) {
-                        // If reading fails, loadAuditDataSuccess receives null.
+                    } catch (IOException | JsonSyntaxException e) {
+                        // If reading or parsing fails, the request counts as failed.
                         e.printStackTrace();
                     }
+                }
+                if(mBean==null){
+                    iPresenter.loadDataFailure();
+                    return;
                 }
                 iPresenter.loadAuditDataSuccess(mBean);
 
