@@ -5,6 +5,7 @@ import app.rmap.com.property.mvp.presenter.ShopPresenter;
 import app.rmap.com.property.net.HttpClient;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -37,10 +38,14 @@ public class ShopModel {
                     try {
                         String json = response.errorBody().string();
                         sBean=gson.fromJson(json, ShopModelBean.class);
-                    } catch (IOException e) {
-                        // If reading fails, loadDataSuccess receives null.
+                    } catch (IOException | JsonParseException e) {
+                        // If reading or parsing fails, the request counts as failed.
                         e.printStackTrace();
                     }
+                }
+                if(sBean==null){
+                    iPresenter.loadDataFailure();
+                    return;
                 }
                 iPresenter.loadDataSuccess(sBean);
             }
