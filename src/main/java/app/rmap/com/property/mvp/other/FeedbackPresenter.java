@@ -52,6 +52,10 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View> impl
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseBean bean = null;
+                    if (response.body() == null) {
+                        loadDataFailure();
+                        return;
+                    }
                     try {
                         // A read error leaves bean null, which is then handled as a failure.
                         bean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
