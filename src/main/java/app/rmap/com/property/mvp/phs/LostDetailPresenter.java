@@ -59,7 +59,9 @@ public class LostDetailPresenter extends BasePresenter<LostDetailContract.View> 
                     try {
                         // A read error leaves bean null, so the response goes to loadDataFailure
                         // instead of loadDataSuccess.
-                        bean = GsonUtil.fromJsonObject(response.body().string(), LostDetailModelBean.class);
+                        if (response.body() != null) {
+                            bean = GsonUtil.fromJsonObject(response.body().string(), LostDetailModelBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
