@@ -78,12 +78,14 @@ public class LostPresenter extends BasePresenter<LostContract.View> implements L
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ResponseArrayBean<LostModelBean> bean = null;
                 try {
-                    bean = GsonUtil.fromJsonArray(response.body().string(), LostModelBean.class);
+                    if (response.body() != null) {
+                        bean = GsonUtil.fromJsonArray(response.body().string(), LostModelBean.class);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 if (bean == null) {
-                    loadDataFailure();
+                    onFailure(call, null);
                     return;
                 }
 
@@ -93,6 +95,9 @@ public class LostPresenter extends BasePresenter<LostContract.View> implements L
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (requestType == HttpClient.LOAD_MORE_DATA) {
+                    start = start - 20;
+                }
                 loadDataFailure();
 
             }
