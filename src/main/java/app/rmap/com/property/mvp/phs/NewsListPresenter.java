@@ -59,6 +59,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.View>  imp
      */
     @Override
     public void loadData(int type, String id) {
+        final int prevStart = start;
         if(isViewAttached()){
             if (type == HttpClient.SHOW_DATA) {
                 start = 0;
@@ -76,6 +77,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.View>  imp
                }
             }
         }
+        final int offset = start;
         model.loadData(new Callback<ResponseBody>() {
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -90,6 +92,9 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.View>  imp
                                     e.printStackTrace();
                                 }
                                 if (res == null) {
+                                    if (type == HttpClient.LOAD_MORE_DATA && start == offset) {
+                                        start = prevStart;
+                                    }
                                     loadDataFailure();
                                     return;
                                 }
@@ -97,6 +102,9 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.View>  imp
                             }
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                                if (type == HttpClient.LOAD_MORE_DATA && start == offset) {
+                                    start = prevStart;
+                                }
                                 loadDataFailure();
                             }
                         }, String.valueOf(start), String.valueOf(20));
