@@ -3,6 +3,7 @@ package app.rmap.com.property.mvp.phs;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import app.rmap.com.property.mvp.model.bean.PhsModelBean;
 
@@ -68,9 +69,21 @@ public class PhsActViewPagerAdapter extends FragmentPagerAdapter {
         }
         return fgActivity;
     }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        switch (position) {
+            case 0: fragment_one = (PhsFragment) item; break;
+            case 1: fragment_two = (PhsFragment) item; break;
+            case 2: fragment_three = (PhsFragment) item; break;
+            case 3: fragment_four = (PhsFragment) item; break;
+        }
+        return item;
+    }
     /**
      * Only types "1" to "4" reach a fragment, and that fragment must already have been created by
-     * getItem; any other type does nothing.
+     * getItem or restored by instantiateItem; any other type does nothing.
      */
     public void onClickComFgmtDialog(int which,String showDialogType) {
         switch(showDialogType){
