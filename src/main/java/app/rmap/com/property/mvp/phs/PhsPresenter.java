@@ -48,6 +48,10 @@ public class PhsPresenter extends BasePresenter<PhsContract.View> implements Phs
             model.getPhs(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        loadDataFailure();
+                        return;
+                    }
                     // Stays null if reading the body throws, and loadDataSuccess then shows
                     // nothing.
                     ResponseObjectBean<PhsModelBean> result = null;
