@@ -123,6 +123,7 @@ public class SellInfoActivity extends BaseActivity<SellInfoContract.View, SellIn
         switch (view.getId()) {
             case R.id.header_layout_leftview_container:
                 this.finish();
+                break;
             case R.id.header_layout_rightview_container:
                 // Toggles the share sheet between expanded and collapsed.
                 if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
@@ -165,9 +166,9 @@ public class SellInfoActivity extends BaseActivity<SellInfoContract.View, SellIn
             if (data == null) return;
             UMWeb web = new UMWeb("http://app.example:81/lxp/share.jsp?id=" + data.getId() + "&type=sell");
             web.setTitle(data.getTitle());//标题
-            // The thumbnail uses the first image only when getIsHaveImage() is "1". In that case
-            // getImages() must hold at least one entry.
-            web.setThumb(new UMImage(SellInfoActivity.this, data.getIsHaveImage().equals("1") ? data.getImages().get(0) : ""));//缩略图
+            // The thumbnail uses the first image only when getIsHaveImage() is "1" and getImages()
+            // holds at least one entry.
+            web.setThumb(new UMImage(SellInfoActivity.this, data.getIsHaveImage().equals("1") && data.getImages() != null && !data.getImages().isEmpty() ? data.getImages().get(0) : ""));//缩略图
             web.setDescription(data.getContent());//描述
 
             switch (type) {
