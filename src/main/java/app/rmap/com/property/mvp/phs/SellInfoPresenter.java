@@ -49,11 +49,13 @@ public class SellInfoPresenter extends BasePresenter<SellInfoContract.View> impl
             model.loadData(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    // Stays null if reading the body throws. loadDataSuccess then only hides
-                    // progress.
+                    // Stays null if there is no body or reading it throws. loadDataSuccess then only
+                    // hides progress.
                     ResponseObjectBean<SellInfoModelBean> result = null;
                     try {
-                        result = GsonUtil.fromJsonObject(response.body().string(), SellInfoModelBean.class);
+                        if (response.body() != null) {
+                            result = GsonUtil.fromJsonObject(response.body().string(), SellInfoModelBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
