@@ -62,6 +62,7 @@ public class SkillPresenter
 
     @Override
     public void loadData(int requestType) {
+        final int previousStart = start;
         if (isViewAttached()) {
             if (requestType == HttpClient.SHOW_DATA) {
                 start = 0;
@@ -84,6 +85,7 @@ public class SkillPresenter
         }
         // The page size 20 sent here must match the 20 in the load-more check above, or that check
         // misjudges the end of the data.
+        final int requestStart = start;
         model.loadData(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call,
@@ -108,6 +110,9 @@ public class SkillPresenter
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (requestType == HttpClient.LOAD_MORE_DATA && start == requestStart) {
+                    start = previousStart;
+                }
                 loadDataFailure();
             }
         }, SessionHelper.getInstance().getProjectId(), String.valueOf(start),
