@@ -81,9 +81,15 @@ public class AlertInfoListPresenter extends BasePresenter<AlertInfoListContract.
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ResponseArrayBean<AlertInfoListModelBean> bean = null;
                 try {
-                    bean = GsonUtil.fromJsonArray(response.body().string(), AlertInfoListModelBean.class);
+                    if (response.body() != null) {
+                        bean = GsonUtil.fromJsonArray(response.body().string(), AlertInfoListModelBean.class);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                }
+                if (bean == null) {
+                    loadDataFailure();
+                    return;
                 }
                 loadDataSuccess(requestType, bean.getContent());
             }
@@ -108,7 +114,9 @@ public class AlertInfoListPresenter extends BasePresenter<AlertInfoListContract.
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseObjectBean<AlertInfoClearModelBean> bean = null;
                     try {
-                        bean = GsonUtil.fromJsonObject(response.body().string(), AlertInfoClearModelBean.class);
+                        if (response.body() != null) {
+                            bean = GsonUtil.fromJsonObject(response.body().string(), AlertInfoClearModelBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
