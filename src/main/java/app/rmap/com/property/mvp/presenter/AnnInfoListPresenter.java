@@ -49,6 +49,8 @@ public class AnnInfoListPresenter extends BasePresenter<AnnInfoListContract.View
     @Override
     public void loadDataFailure() {
         if (isViewAttached()) {
+            getView().finishRefreshing();
+            getView().finishLoadMore();
             getView().hideProgress();
         }
     }
@@ -80,12 +82,17 @@ public class AnnInfoListPresenter extends BasePresenter<AnnInfoListContract.View
                         bean = GsonUtil.fromJsonArray(response.body().string(), AnnInfoListModelBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onFailure(call, e);
+                        return;
                     }
                     loadDataSuccess(requestType, bean.getContent());
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (requestType == HttpClient.LOAD_MORE_DATA) {
+                        start = start - 20;
+                    }
                     loadDataFailure();
                 }
             }, projectId, String.valueOf(start), String.valueOf(20));
