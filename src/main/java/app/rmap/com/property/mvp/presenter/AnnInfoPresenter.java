@@ -60,6 +60,8 @@ public class AnnInfoPresenter extends BasePresenter<AnnInfoContract.View> implem
                         bean = GsonUtil.fromJsonObject(response.body().string(), AnnInfoModelBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadDataFailure();
+                        return;
                     }
                     loadDataSuccess(bean);
                 }
