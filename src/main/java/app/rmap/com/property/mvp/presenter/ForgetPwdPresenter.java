@@ -81,6 +81,8 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.View> im
                         bean = GsonUtil.fromJsonArray(response.body().string(), RegisterProjectModelBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadDataFailure();
+                        return;
                     }
                     loadProjectDataSuccess(bean);
                 }
@@ -105,6 +107,8 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.View> im
                         bean = GsonUtil.fromJsonArray(response.body().string(), RegisterHouseModelBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadDataFailure();
+                        return;
                     }
                     loadHouseDataSuccess(bean);
                 }
@@ -133,6 +137,8 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.View> im
                         bean = (ResponseBean) GsonUtil.fromJson(response.body().string(), ResponseBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadDataFailure();
+                        return;
                     }
                     loadForgetPwdDataSuccess(bean);
                 }
