@@ -80,11 +80,17 @@ public class MainOneFragmentPresenter extends BasePresenter<MainOneFragmentContr
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseObjectBean<LimitBean> bean = null;
                     try {
-                        bean = GsonUtil.fromJsonObject(response.body().string(), LimitBean.class);
+                        if (response.body() != null) {
+                            bean = GsonUtil.fromJsonObject(response.body().string(), LimitBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    loadDataLimitSuccess(bean);
+                    if (bean != null) {
+                        loadDataLimitSuccess(bean);
+                    } else {
+                        loadDataFailure();
+                    }
                 }
 
                 @Override
@@ -104,11 +110,17 @@ public class MainOneFragmentPresenter extends BasePresenter<MainOneFragmentContr
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseObjectBean<WeatherBean> bean = null;
                     try {
-                        bean = GsonUtil.fromJsonObject(response.body().string(), WeatherBean.class);
+                        if (response.body() != null) {
+                            bean = GsonUtil.fromJsonObject(response.body().string(), WeatherBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    loadDataWeatherSuccess(bean);
+                    if (bean != null) {
+                        loadDataWeatherSuccess(bean);
+                    } else {
+                        loadDataFailure();
+                    }
                 }
 
                 @Override
@@ -128,11 +140,17 @@ public class MainOneFragmentPresenter extends BasePresenter<MainOneFragmentContr
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseArrayBean<BannerBean> bean = null;
                     try {
-                        bean = GsonUtil.fromJsonArray(response.body().string(), BannerBean.class);
+                        if (response.body() != null) {
+                            bean = GsonUtil.fromJsonArray(response.body().string(), BannerBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    loadDataBannerSuccess(bean);
+                    if (bean != null) {
+                        loadDataBannerSuccess(bean);
+                    } else {
+                        loadDataFailure();
+                    }
                 }
 
                 @Override
@@ -153,11 +171,17 @@ public class MainOneFragmentPresenter extends BasePresenter<MainOneFragmentContr
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ResponseArrayBean<AnnInfoListModelBean> bean = null;
                 try {
-                    bean = GsonUtil.fromJsonArray(response.body().string(), AnnInfoListModelBean.class);
+                    if (response.body() != null) {
+                        bean = GsonUtil.fromJsonArray(response.body().string(), AnnInfoListModelBean.class);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                loadAnnDataSuccess(bean);
+                if (bean != null) {
+                    loadAnnDataSuccess(bean);
+                } else {
+                    loadDataFailure();
+                }
             }
 
             @Override
