@@ -41,8 +41,12 @@ public class MainThreeFragmentPresenter extends BasePresenter<MainThreeFragmentC
 
     @Override
     public void loadDataFailure() {
-        // The view is not told about a failure; this only queries attachment.
-        isViewAttached();
+        // The view is told to end any refresh, load-more and progress it shows.
+        if (isViewAttached()) {
+            getView().finishRefreshing();
+            getView().finishLoadMore();
+            getView().hideProgress();
+        }
     }
 
     @Override
@@ -137,9 +141,13 @@ public class MainThreeFragmentPresenter extends BasePresenter<MainThreeFragmentC
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseArrayBean<ForumPostListModelBean> responseArrayBean = null;
                     try {
-                        responseArrayBean = GsonUtil.fromJsonArray(response.body().string(), ForumPostListModelBean.class);
+                        responseArrayBean = response.body() == null ? null : GsonUtil.fromJsonArray(response.body().string(), ForumPostListModelBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    if (responseArrayBean == null) {
+                        onFailure(call, new IOException("Empty response body"));
+                        return;
                     }
                     loadDataSuccess(requestType, responseArrayBean.getContent());
                 }
@@ -147,6 +155,9 @@ public class MainThreeFragmentPresenter extends BasePresenter<MainThreeFragmentC
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     t.printStackTrace();
+                    if (requestType == HttpClient.LOAD_MORE_DATA) {
+                        start -= 20;
+                    }
                     loadDataFailure();
 
                 }
@@ -180,15 +191,22 @@ public class MainThreeFragmentPresenter extends BasePresenter<MainThreeFragmentC
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseArrayBean<ForumPostListModelBean> responseArrayBean = null;
                     try {
-                        responseArrayBean = GsonUtil.fromJsonArray(response.body().string(), ForumPostListModelBean.class);
+                        responseArrayBean = response.body() == null ? null : GsonUtil.fromJsonArray(response.body().string(), ForumPostListModelBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    if (responseArrayBean == null) {
+                        onFailure(call, new IOException("Empty response body"));
+                        return;
                     }
                     loadDataSuccess(requestType, responseArrayBean.getContent());
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (requestType == HttpClient.LOAD_MORE_DATA) {
+                        start -= 20;
+                    }
                     loadDataFailure();
                     t.printStackTrace();
                 }
@@ -200,18 +218,22 @@ public class MainThreeFragmentPresenter extends BasePresenter<MainThreeFragmentC
     @Override
     public void loadDelPostData(String postId) {
         if (isViewAttached()) {
-            // Progress is hidden before the request starts. loadDelPostDataSuccess hides it again
+            // Progress is shown before the request starts. loadDelPostDataSuccess hides it again
             // once the response arrives.
-            getView().hideProgress();
+            getView().showProgress();
             mForumModel.delPost(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call,
                                        Response<ResponseBody> response) {
                     ResponseObjectBean<ForumDelPostBean> responseObjectBean = null;
                     try {
-                        responseObjectBean = GsonUtil.fromJsonObject(response.body().string(), ForumDelPostBean.class);
+                        responseObjectBean = response.body() == null ? null : GsonUtil.fromJsonObject(response.body().string(), ForumDelPostBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    if (responseObjectBean == null) {
+                        onFailure(call, new IOException("Empty response body"));
+                        return;
                     }
                     loadDelPostDataSuccess(responseObjectBean);
                 }
