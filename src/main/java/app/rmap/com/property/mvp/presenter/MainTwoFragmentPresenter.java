@@ -65,6 +65,8 @@ public class MainTwoFragmentPresenter extends BasePresenter<MainTwoFragmentContr
                         responseArrayBean = GsonUtil.fromJsonArray(response.body().string(), BannerBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadDataFailure();
+                        return;
                     }
                     loadDataTopBannerSuccess(responseArrayBean);
                 }
@@ -82,6 +84,8 @@ public class MainTwoFragmentPresenter extends BasePresenter<MainTwoFragmentContr
                         responseArrayBean = GsonUtil.fromJsonArray(response.body().string(), MainTwoFragmentModelBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadDataFailure();
+                        return;
                     }
                     loadDataSuccess(responseArrayBean);
                 }
