@@ -80,12 +80,17 @@ public class OpenHistoryPresenter extends BasePresenter<OpenHistoryContract.View
                     responseArrayBean = GsonUtil.fromJsonArray(response.body().string(), OpenHistoryModelBean.class);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onFailure(call, e);
+                    return;
                 }
                 loadDataSuccess(requestType, responseArrayBean.getContent());
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (requestType == HttpClient.LOAD_MORE_DATA) {
+                    start -= 20;
+                }
                 loadDataFailure();
             }
         }, projectId, deviceType, String.valueOf(start), String.valueOf(20));
