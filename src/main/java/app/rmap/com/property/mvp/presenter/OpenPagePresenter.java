@@ -151,6 +151,8 @@ public class OpenPagePresenter extends BasePresenter<OpenPageContract.View>
                         responseObjectBean = GsonUtil.fromJsonObject(response.body().string(), LoginModelBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadDataFailure();
+                        return;
                     }
                     loadUserDataSuccess(responseObjectBean);
                 }
@@ -177,10 +179,16 @@ public class OpenPagePresenter extends BasePresenter<OpenPageContract.View>
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         ResponseBean responseBean = null;
+                        if (response.body() == null) {
+                            loadDataFailure();
+                            return;
+                        }
                         try {
                             responseBean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            loadDataFailure();
+                            return;
                         }
                         loadDataSuccess(responseBean);
                     }
