@@ -55,6 +55,8 @@ public class ProxyApplyListPresenter extends BasePresenter<ProxyApplyListContrac
                 if (getView().getDataSize() >= (start + 20)) {
                     start = start + 20;
                     model.loadData(type, conditions, String.valueOf(start), String.valueOf(20));
+                } else {
+                    getView().finishLoadMoreWithNoMoreData();
                 }
             }
 
