@@ -27,7 +27,7 @@ public class ProxyMinePresenter extends BasePresenter<ProxyMineContract.View> im
     @Override
     public void loadDataFailure() {
         if (isViewAttached()) {
-
+            getView().hideProgress();
         }
     }
 
