@@ -59,12 +59,18 @@ public class StarPresenter extends BasePresenter<StarContract.View> implements S
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseObjectBean baseBean = null;
+                    if (response.body() == null) {
+                        loadDataFailure();
+                        return;
+                    }
                     try {
                         // string() reads and consumes the whole body, so it can be taken only once
                         // per response.
                         baseBean = GsonUtil.fromJsonObject(response.body().string(), StarModleBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadDataFailure();
+                        return;
                     }
                     loadStarDataSuccess(baseBean);
                 }
