@@ -56,9 +56,16 @@ public class UserHelpPresenter extends BasePresenter<UserHelpContract.View> impl
                     try {
                         // string() reads and consumes the whole body, so it can be taken only once
                         // per response.
-                        baseBean = GsonUtil.fromJsonArray(response.body().string(), UserHelpModelBean.class);
+                        ResponseBody body = response.body();
+                        if (body == null) {
+                            loadDataFailure();
+                            return;
+                        }
+                        baseBean = GsonUtil.fromJsonArray(body.string(), UserHelpModelBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadDataFailure();
+                        return;
                     }
                     loadDataSuccess(baseBean);
 
