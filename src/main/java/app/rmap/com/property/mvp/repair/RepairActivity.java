@@ -143,6 +143,10 @@ public class RepairActivity extends BaseActivity<RepairContract.View, RepairPres
         // keeps running in the background.
         if (mIsRecord) {
             resolveStopRecord();
+            FileUtils.deleteFile(filePath);
+            resolveResetPlay();
+            mVoice.setText(getString(R.string.post_voice_longclick));
+            mVoice.setTextColor(ContextCompat.getColor(this, R.color.text_gray_dark));
         }
 
         if (mIsPlay) {
@@ -178,6 +182,10 @@ public class RepairActivity extends BaseActivity<RepairContract.View, RepairPres
                         break;
                     case -28: {
                         resolveResetPlay();
+                        mVoiceIcon.setVisibility(View.INVISIBLE);
+                        mVoiceTime.setVisibility(View.INVISIBLE);
+                        mVoice.setVisibility(View.VISIBLE);
+                        isHaveVoice = "2";
                     }
                     break;
                     default:
@@ -697,6 +705,7 @@ public class RepairActivity extends BaseActivity<RepairContract.View, RepairPres
                 if (msg.what == 22) {
                     Toast.makeText(RepairActivity.this, "没有麦克风权限", Toast.LENGTH_SHORT).show();
                     resolveError();
+                    mIsRecord = false;
                 }
             }
         });
