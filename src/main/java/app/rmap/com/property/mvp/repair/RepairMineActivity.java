@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Detail screen for one repair order: content, photos, videos, the first voice clip, and a
@@ -226,6 +227,7 @@ public class RepairMineActivity extends BaseActivity<RepairMineContract.View,Rep
             if (null != audioPlayer) {
                 audioPlayer.pause();
                 audioPlayer.stop();
+                mIsPlay = false;
 
             }
         }
@@ -257,6 +259,7 @@ public class RepairMineActivity extends BaseActivity<RepairMineContract.View,Rep
                     // replaying.
                     case -28:
                         resolveResetPlay();
+                        mIsPlay = false;
 
                         break;
                     case 1:
@@ -445,6 +448,7 @@ public class RepairMineActivity extends BaseActivity<RepairMineContract.View,Rep
                     @Override
                     public void onPrepared(MediaPlayer mp) {
                         showVoiceTime = TimeUtils.getInstance().toTime1(mp.getDuration());
+                        mp.release();
                         mVoiceTime.setText(showVoiceTime);
                     }
                 });
@@ -456,6 +460,7 @@ public class RepairMineActivity extends BaseActivity<RepairMineContract.View,Rep
                     mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mediaPlayer.release();
                 }
             }
         }
@@ -592,6 +597,7 @@ public class RepairMineActivity extends BaseActivity<RepairMineContract.View,Rep
 
         long s = time;
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         String date = sdf.format(s);
         return date;
 
