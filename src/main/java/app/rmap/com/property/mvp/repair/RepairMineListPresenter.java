@@ -60,6 +60,7 @@ public class RepairMineListPresenter extends BasePresenter<RepairMineListContrac
 
     @Override
     public void loadData(final int requestType, String projectId) {
+        final int previousStart = start;
         if(isViewAttached()){
             if(requestType == HttpClient.SHOW_DATA){
                 start = 0;
@@ -78,6 +79,7 @@ public class RepairMineListPresenter extends BasePresenter<RepairMineListContrac
             }
         }
 
+        final int requestedStart = start;
         // Sends project id, start offset and page size as strings, with page size always "20".
         model.loadRepairMineListData(new Callback<ResponseBody>() {
             @Override
@@ -86,15 +88,29 @@ public class RepairMineListPresenter extends BasePresenter<RepairMineListContrac
 
                 ResponseArrayBean bean = null;
                 try {
-                    bean = GsonUtil.fromJsonArray(body.string(), RepairMineListModelBean.class);
+                    if (body != null) {
+                        bean = GsonUtil.fromJsonArray(body.string(), RepairMineListModelBean.class);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                }
+                if (bean == null) {
+                    onFailure(call, null);
+                    return;
                 }
                 loadDataSuccess(requestType,bean.getContent());
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if(requestType == HttpClient.LOAD_MORE_DATA){
+                    if(start == requestedStart){
+                        start = previousStart;
+                    }
+                    if(isViewAttached()){
+                        getView().finishLoadMore();
+                    }
+                }
                 loadDataFailure();
             }
         }, projectId,String.valueOf(start),String.valueOf(20));
