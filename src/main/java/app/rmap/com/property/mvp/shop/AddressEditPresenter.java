@@ -66,7 +66,9 @@ public class AddressEditPresenter extends BasePresenter<AddressEditContract.View
                         // under "解析异常".
                         content = (ResponseBean) GsonUtil.fromJson(responseBody.string(), ResponseBean.class);
                     } catch (IOException e) {
-                        Log.e("解析异常", e.getMessage());
+                        Log.e("解析异常", String.valueOf(e.getMessage()));
+                        loadDataFailure();
+                        return;
                     }
                     loadDataSuccess(content);
                 }
@@ -74,7 +76,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditContract.View
                 @Override
                 public void onError(Throwable e) {
                     // Network and stream errors are logged, and they only hide progress.
-                    Log.e("其他异常", e.getMessage());
+                    Log.e("其他异常", String.valueOf(e.getMessage()));
                     loadDataFailure();
                 }
 
