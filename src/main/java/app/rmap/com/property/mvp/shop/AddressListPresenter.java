@@ -82,20 +82,28 @@ public class AddressListPresenter extends BasePresenter<AddressListContract.View
 
                 @Override
                 public void onNext(ResponseBody responseBody) {
-                    // This stays null if reading the body throws, and the null is still passed to
-                    // loadDataSuccess.
+                    // If reading the body throws, the request is handled as an error and
+                    // loadDataSuccess is not called.
                     ResponseArrayBean<AddressBean> bean = null;
                     try {
                         bean = GsonUtil.fromJsonArray(responseBody.string(), AddressBean.class);
                     } catch (IOException e) {
-                        Log.e("解析异常", e.getMessage());
+                        Log.e("解析异常", String.valueOf(e.getMessage()));
+                        onError(e);
+                        return;
                     }
                     loadDataSuccess(requestType, bean);
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    Log.e("其他异常", e.getMessage());
+                    Log.e("其他异常", String.valueOf(e.getMessage()));
+                    if (requestType == HttpClient.LOAD_MORE_DATA) {
+                        start--;
+                        if (isViewAttached()) {
+                            getView().finishLoadMore();
+                        }
+                    }
                     loadDataFailure();
                 }
 
