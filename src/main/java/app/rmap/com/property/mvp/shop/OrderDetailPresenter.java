@@ -60,12 +60,14 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
 
                 @Override
                 public void onNext(ResponseBody responseBody) {
-                    // This stays null if reading the body throws, and the null is still passed on.
+                    // This stays null if reading the body throws; the failure path is taken instead.
                     ResponseObjectBean<OrderBean> bean = null;
                     try {
                         bean = GsonUtil.fromJsonObject(responseBody.string(), OrderBean.class);
                     } catch (IOException e) {
                         Log.e("解析异常", e.getMessage());
+                        loadDataFailure();
+                        return;
                     }
                     loadDataSuccess(bean);
                 }
