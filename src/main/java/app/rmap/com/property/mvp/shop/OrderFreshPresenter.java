@@ -111,6 +111,10 @@ public class OrderFreshPresenter extends BasePresenter<OrderFreshContract.View>
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseBean bean=null;
+                    if (response.body()==null){
+                        loadDataFailure();
+                        return;
+                    }
                     try {
                         // ResponseBody.string reads the whole body in one go, and the body can
                         // only be read once.
@@ -118,7 +122,11 @@ public class OrderFreshPresenter extends BasePresenter<OrderFreshContract.View>
                     } catch (IOException e) {
                         Log.e("解析异常",e.getMessage());
                     }
-                    loadDataSuccess(bean);
+                    if (bean!=null){
+                        loadDataSuccess(bean);
+                    }else {
+                        loadDataFailure();
+                    }
                 }
 
                 @Override
@@ -139,6 +147,10 @@ public class OrderFreshPresenter extends BasePresenter<OrderFreshContract.View>
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseArrayBean bean=null;
+                    if (response.body()==null){
+                        loadDataFailure();
+                        return;
+                    }
                     try {
                         // fromJsonArray wraps the list in a ResponseArrayBean. The raw type is
                         // handed to the generic callback unchecked.
@@ -204,7 +216,11 @@ public class OrderFreshPresenter extends BasePresenter<OrderFreshContract.View>
                     try {
                         bean=GsonUtil.fromJsonObject(body.string(), OrderAddBean.class);
                     } catch (IOException e) { Log.e("解析异常",e.getMessage()); }
-                    loadAddOrderDataSuccess(bean);
+                    if (bean!=null){
+                        loadAddOrderDataSuccess(bean);
+                    }else {
+                        loadDataFailure();
+                    }
                 }
 
                 @Override
@@ -234,7 +250,11 @@ public class OrderFreshPresenter extends BasePresenter<OrderFreshContract.View>
                     try {
                         bean=GsonUtil.fromJsonObject(body.string(), AliPayBean.class);
                     } catch (IOException e) { Log.e("解析异常",e.getMessage()); }
-                    loadAlipayDataSuccess(bean);
+                    if (bean!=null){
+                        loadAlipayDataSuccess(bean);
+                    }else {
+                        loadDataFailure();
+                    }
                 }
 
                 @Override
