@@ -147,7 +147,7 @@ public class OrderListFragment extends BaseFragment<OrderListFragmentContract.Vi
                         // The logo URL is the fixed prefix followed by the path and then the file
                         // name. For example, path "a/" and name "b.png" give the prefix plus
                         // "a/b.png".
-                        String logo=Config.SHOP_IMAGE_URL+g_bean.getStore_logo().getPath()+g_bean.getStore_logo().getName();
+                        String logo=g_bean.getStore_logo()==null?"":Config.SHOP_IMAGE_URL+g_bean.getStore_logo().getPath()+g_bean.getStore_logo().getName();
                         ShopStarActivity.show(getActivity(),
                                 logo,
                                 bean.getGcs().get(0).getGoods().getGoods_store().getStore_name(),
