@@ -92,6 +92,10 @@ public class OrderListFragmentAdapter extends RecyclerView.Adapter<OrderListFrag
 					Glide.with(mContext)
 							.load(Config.SHOP_IMAGE_URL + orderBeans.getGcs().get(0).getGoods().getGoods_store().getStore_logo().getPath() + orderBeans.getGcs().get(0).getGoods().getGoods_store().getStore_logo().getName())
 							.into(holder.imageView);
+				else
+					Glide.with(mContext)
+							.load((String) null)
+							.into(holder.imageView);
 
 
 				// 复用的列表项可能之前被隐藏了按钮
