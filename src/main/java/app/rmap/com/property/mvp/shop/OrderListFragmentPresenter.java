@@ -94,12 +94,14 @@ public class OrderListFragmentPresenter extends BasePresenter<OrderListFragmentC
 
 				@Override
 				public void onNext(ResponseBody value) {
-					// If reading the body fails, this stays null and is still forwarded.
+					// If reading the body fails, only the progress indicator is hidden.
 					ResponseBean responseBean = null;
 					try {
 						responseBean= GsonUtil.fromJson(value.string(),ResponseBean.class);
 					} catch (IOException e) {
 						Log.e("解析异常",e.getMessage());
+						loadDataFailure();
+						return;
 					}
 					loadConfirmDataSuccess(responseBean);
 				}
@@ -138,7 +140,7 @@ public class OrderListFragmentPresenter extends BasePresenter<OrderListFragmentC
 					getView().finishLoadMore();
 					return;
 				}
-				// The page is advanced before the request, and it is kept even if the request
+				// The page is advanced before the request, and it is restored if the request
 				// fails.
 				start++;
 			}
@@ -162,7 +164,17 @@ public class OrderListFragmentPresenter extends BasePresenter<OrderListFragmentC
 				@Override
 				public void onError(Throwable e) {
 					Log.e("其他异常",e.getMessage());
+					if (requestType == HttpClient.LOAD_MORE_DATA) {
+						start--;
+					}
 					loadDataFailure();
+					if (isViewAttached()) {
+						if (requestType == HttpClient.SHOW_DATA || requestType == HttpClient.REFRESH_DATA) {
+							getView().finishRefreshing();
+						} else {
+							getView().finishLoadMore();
+						}
+					}
 				}
 
 				@Override
@@ -191,6 +203,8 @@ public class OrderListFragmentPresenter extends BasePresenter<OrderListFragmentC
 						responseBean= GsonUtil.fromJsonObject(value.string(),AliPayBean.class);
 					} catch (IOException e) {
 						Log.e("解析异常",e.getMessage());
+						loadDataFailure();
+						return;
 					}
 					loadAlipayDataSuccess(responseBean);
 				}
