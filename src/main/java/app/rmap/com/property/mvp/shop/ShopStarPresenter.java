@@ -60,7 +60,8 @@ public class ShopStarPresenter extends BasePresenter<ShopStarContract.View> impl
                         rb = GsonUtil.fromJsonObject(value.string(), OrderBean.class);
                     } catch (IOException e) {
                         Log.e("解析异常",e.getMessage());
-                        rb = null;
+                        loadDataFailure();
+                        return;
                     }
                     loadStarDataSuccess(rb);
                 }
