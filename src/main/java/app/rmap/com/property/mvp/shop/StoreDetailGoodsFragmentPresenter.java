@@ -50,6 +50,7 @@ public class StoreDetailGoodsFragmentPresenter extends BasePresenter<StoreDetail
             if (result.isSuccess()){
                 getView().showAddCartData(result);
             }  else {
+                getView().hideProgress();
                 getView().showComFragmentDialog(result.getMessage());
             }
 
@@ -62,6 +63,7 @@ public class StoreDetailGoodsFragmentPresenter extends BasePresenter<StoreDetail
             if (result.isSuccess()){
                 getView().showDelCartData(result);
             }  else {
+                getView().hideProgress();
                 getView().showComFragmentDialog(result.getMessage());
             }
 
@@ -74,6 +76,7 @@ public class StoreDetailGoodsFragmentPresenter extends BasePresenter<StoreDetail
             if (result.isSuccess()){
                 getView().showUpdateCartData(result);
             }  else {
+                getView().hideProgress();
                 getView().showComFragmentDialog(result.getMessage());
             }
 
@@ -101,7 +104,7 @@ public class StoreDetailGoodsFragmentPresenter extends BasePresenter<StoreDetail
                     try {
                         // An IOException while reading the body leaves data null, which showData
                         // treats as no goods and so skips the cart request.
-                        data=GsonUtil.fromJsonArray(response.body().string(), GoodsBean.class);
+                        data=response.body()==null ? null : GsonUtil.fromJsonArray(response.body().string(), GoodsBean.class);
                     } catch (IOException e) {
                         Log.e("解析异常",e.getMessage());
                     }
@@ -129,7 +132,7 @@ public class StoreDetailGoodsFragmentPresenter extends BasePresenter<StoreDetail
                     try {
                         // Null data here makes showCartData show a total of 0 and leave pay
                         // unclickable.
-                        data = GsonUtil.fromJsonArray(response.body().string(), CartBean.class);
+                        data = response.body() == null ? null : GsonUtil.fromJsonArray(response.body().string(), CartBean.class);
                     } catch (IOException e) {
                         Log.e("解析异常",e.getMessage());
                     }
@@ -163,6 +166,8 @@ public class StoreDetailGoodsFragmentPresenter extends BasePresenter<StoreDetail
                         data = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
                     } catch (IOException e) {
                         Log.e("解析异常",e.getMessage());
+                        loadDataFailure();
+                        return;
                     }
 
                     loadAddCartDataSuccess(data);
@@ -192,6 +197,8 @@ public class StoreDetailGoodsFragmentPresenter extends BasePresenter<StoreDetail
                         data = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
                     } catch (IOException e) {
                         Log.e("解析异常",e.getMessage());
+                        loadDataFailure();
+                        return;
                     }
                     loadDelCartDataSuccess(data);
 
@@ -219,6 +226,8 @@ public class StoreDetailGoodsFragmentPresenter extends BasePresenter<StoreDetail
                         data = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
                     } catch (IOException e) {
                         Log.e("解析异常",e.getMessage());
+                        loadDataFailure();
+                        return;
                     }
                     loadUpdateCartDataSuccess(data);
 
