@@ -140,7 +140,7 @@ public class StoreDetailGoodsRightFragmentAdapter extends RecyclerView.Adapter<S
                         .into(holder.imageView);
             }
             // A row with a GcsBean shows its stored count. A row without one hides the minus
-            // button and the count, and leaves the count text as it was.
+            // button and the count, and sets the count text to "0".
             if (data.getGcsBean() != null) {
                 holder.mSub.setVisibility(View.VISIBLE);
                 holder.mCount.setVisibility(View.VISIBLE);
@@ -148,6 +148,7 @@ public class StoreDetailGoodsRightFragmentAdapter extends RecyclerView.Adapter<S
             } else {
                 holder.mSub.setVisibility(View.INVISIBLE);
                 holder.mCount.setVisibility(View.INVISIBLE);
+                holder.mCount.setText("0");
             }
         }
     }
