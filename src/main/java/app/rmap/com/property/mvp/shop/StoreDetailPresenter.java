@@ -54,7 +54,9 @@ public class StoreDetailPresenter extends BasePresenter<StoreDetailContract.View
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseObjectBean<StoreBean> responseBean = null;
                     try {
-                        responseBean = GsonUtil.fromJsonObject(response.body().string(), StoreBean.class);
+                        if (response.body() != null) {
+                            responseBean = GsonUtil.fromJsonObject(response.body().string(), StoreBean.class);
+                        }
                     } catch (IOException e) {
                         Log.e("解析异常", e.getMessage());
                     }
