@@ -93,18 +93,24 @@ public class StoreDetailStarFragmentAdapter extends RecyclerView.Adapter<StoreDe
                 public void onClick(View v) {
                     // The position is read at click time rather than at bind time, so inserts and
                     // removals made since binding are taken into account.
-                    int position = holder.getLayoutPosition();
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mOnItemClickListener.onItemClick(holder.itemView, position, datas.get(position));
                 }
             });
         }
 
         if (data != null) {
-            // No image request is made when the user has no photo. The address is the fixed
+            // When the user has no photo, a null load clears the view and cancels any earlier
+            // request. The address is the fixed
             // prefix, then the photo path, then the name, with nothing added between them.
             if (data.getUser().getPhoto() != null){
                 Glide.with(mContext).load(Config.SHOP_IMAGE_URL + data.getUser().getPhoto().getPath()+data.getUser().getPhoto().getName()).into(holder.mIcon);
 
+            } else {
+                Glide.with(mContext).load((String) null).into(holder.mIcon);
             }
 
             holder.mName.setText(data.getUser().getUserName());
