@@ -96,7 +96,7 @@ public class StoreDetailStarFragmentPresenter  extends BasePresenter<StoreDetail
                 // view still finishes refreshing or loading more.
                 ResponseArrayBean<StarBean> gsonToResponse = null;
                 try {
-                    gsonToResponse =  GsonUtil.fromJsonArray(response.body().string(),StarBean.class);
+                    gsonToResponse = response.body() == null ? null : GsonUtil.fromJsonArray(response.body().string(),StarBean.class);
                 } catch (IOException e) {
                     Log.e("解析异常", e.getMessage());
                 }
@@ -106,7 +106,13 @@ public class StoreDetailStarFragmentPresenter  extends BasePresenter<StoreDetail
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable e) {
-                Log.e("其他异常", e.getMessage());
+                Log.e("其他异常", String.valueOf(e.getMessage()));
+                if (requestType == HttpClient.LOAD_MORE_DATA) {
+                    start--;
+                    if (isViewAttached()) {
+                        getView().finishLoadMore();
+                    }
+                }
                 loadDataFailure();
             }
         },SessionHelper.getInstance().getShopToken(),store_id, start);
