@@ -106,6 +106,8 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.View
             // logo path, then its name, with nothing added between them.
             if (data.getStore_logo() != null){
                 Glide.with(mContext).load(Config.SHOP_IMAGE_URL + data.getStore_logo().getPath()+data.getStore_logo().getName()).into(holder.mImageView);
+            } else {
+                Glide.with(mContext).load((String) null).into(holder.mImageView);
             }
 
 
