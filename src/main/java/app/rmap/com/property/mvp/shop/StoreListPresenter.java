@@ -69,7 +69,9 @@ public class StoreListPresenter extends BasePresenter<StoreListContract.View> im
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseArrayBean<StoreListBean> data = null;
                     try {
-                        data= GsonUtil.fromJsonArray(response.body().string(),StoreListBean.class);
+                        if (response.body() != null) {
+                            data= GsonUtil.fromJsonArray(response.body().string(),StoreListBean.class);
+                        }
                     } catch (IOException e) {
                         Log.e("解析异常",e.getMessage());
                     }
