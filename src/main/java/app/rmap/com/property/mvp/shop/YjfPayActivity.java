@@ -2,6 +2,7 @@ package app.rmap.com.property.mvp.shop;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -88,8 +89,11 @@ public class YjfPayActivity extends AppCompatActivity implements View.OnClickLis
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     final Activity context = YjfPayActivity.this;
+                    HashMap<String, String> extraHeaders = new HashMap<String, String>();
+                    extraHeaders.put("Referer", "https://yaoyao.cebbank.com");
                     if (url.startsWith("http:") || url.startsWith("https:")) {
-                        view.loadUrl(url);
+                        view.loadUrl(url, extraHeaders);
+                        return true;
                     }
 
                     // 支付宝链接交给系统打开
@@ -117,12 +121,14 @@ public class YjfPayActivity extends AppCompatActivity implements View.OnClickLis
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
-                        context.startActivity(intent);
+                        try {
+                            context.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         return true;
                     }
 
-                    HashMap<String, String> extraHeaders = new HashMap<String, String>();
-                    extraHeaders.put("Referer", "https://yaoyao.cebbank.com");
                     view.loadUrl(url, extraHeaders);
 
                     return true;
@@ -149,10 +155,23 @@ public class YjfPayActivity extends AppCompatActivity implements View.OnClickLis
             mWebView.setWebViewClient(webViewClient);
             mWebView.setWebChromeClient(new WebChromeClient() {
                 @Override
-                public void onGeolocationPermissionsShowPrompt(String origin,
-                                                               GeolocationPermissions.Callback callback) {
-                    callback.invoke(origin, true, true);
-                    super.onGeolocationPermissionsShowPrompt(origin, callback);
+                public void onGeolocationPermissionsShowPrompt(final String origin,
+                                                               final GeolocationPermissions.Callback callback) {
+                    new AlertDialog.Builder(YjfPayActivity.this)
+                            .setMessage(origin + " 请求获取您的位置信息")
+                            .setCancelable(false)
+                            .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    callback.invoke(origin, true, false);
+                                }
+                            })
+                            .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    callback.invoke(origin, false, false);
+                                }
+                            }).show();
                 }
             });
             settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
