@@ -473,8 +473,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.View,UserInf
                             // their size, then recycled at once. Sizes use integer division: 2,500
                             // bytes logs as "2k".
                             Bitmap bt1 = BitmapFactory.decodeFile(selectList.get(0).getPath());
-                            Log.i("bt1", "高"+bt1.getHeight()+"宽" + bt1.getWidth());
-                            bt1.recycle();
+                            if (bt1 != null) {
+                                Log.i("bt1", "高"+bt1.getHeight()+"宽" + bt1.getWidth());
+                                bt1.recycle();
+                            }
                             Log.i("原图", new File(selectList.get(0).getPath()).length()/1024+"k");
                         }
 
