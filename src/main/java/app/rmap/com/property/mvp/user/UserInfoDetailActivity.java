@@ -364,12 +364,18 @@ public class UserInfoDetailActivity extends BaseActivity<UserInfoDetailContract.
                 String petNumber = data.get(0);
                 // The count must be non-empty and parse to a number above zero. It goes in the
                 // ninth slot as an Integer.
-                if (TextUtils.isEmpty(petNumber) || Integer.parseInt(petNumber) <= 0) {
+                int petCount;
+                try {
+                    petCount = TextUtils.isEmpty(petNumber) ? 0 : Integer.parseInt(petNumber);
+                } catch (NumberFormatException e) {
+                    petCount = 0;
+                }
+                if (petCount <= 0) {
                     showComFragmentDialog(getString(R.string.not_null));
                 } else {
                     mPresenter.updateUserInfoData(null, null, null,
                             null, null, null, null,
-                            null, Integer.parseInt(petNumber), null);
+                            null, petCount, null);
                 }
                 break;
             case ACTION_CARNUMBER:
