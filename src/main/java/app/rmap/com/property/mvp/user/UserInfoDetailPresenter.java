@@ -81,6 +81,8 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailContrac
                         responseObjectBean = GsonUtil.fromJsonObject(response.body().string(), AllListModelBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadDataFailure();
+                        return;
                     }
 
                     // The view may detach while the request runs. The success handler checks
@@ -105,10 +107,16 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailContrac
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseBean responseBean = null;
+                    if (response.body() == null) {
+                        loadDataFailure();
+                        return;
+                    }
                     try {
                         responseBean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadDataFailure();
+                        return;
                     }
 
                     updateUserInfoDataSuccess(responseBean);
@@ -133,6 +141,8 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailContrac
                         responseObjectBean = GsonUtil.fromJsonObject(response.body().string(), UpdateUserInfoModelBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadDataFailure();
+                        return;
                     }
 
                     loadUserInfoDataSuccess(responseObjectBean);
