@@ -90,9 +90,15 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseBean responseBean = null;
                     try {
-                        responseBean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        if (response.body() != null) {
+                            responseBean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    if (responseBean == null) {
+                        loadDataFailure();
+                        return;
                     }
 
                     loadSexDataSuccess(responseBean, key);
@@ -119,6 +125,11 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
                         responseBean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+
+                    if (responseBean == null) {
+                        loadDataFailure();
+                        return;
                     }
 
                     loadPhoneDataSuccess(responseBean, key);
@@ -148,6 +159,11 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
                         responseBean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+
+                    if (responseBean == null) {
+                        loadDataFailure();
+                        return;
                     }
 
                     loadIconDataSuccess(responseBean);
