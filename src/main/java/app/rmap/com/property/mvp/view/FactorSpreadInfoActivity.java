@@ -163,7 +163,7 @@ public class FactorSpreadInfoActivity extends BaseActivity<FactorSpreadInfoContr
             web.setTitle(data.getList().getMallAnnoName());
             // The first image is the thumbnail only when the flag is "1". Otherwise an empty
             // string is passed.
-            web.setThumb(new UMImage(this, data.getList().getIsHaveImage().equals("1") ? data.getList().getImages().get(0) : ""));
+            web.setThumb(new UMImage(this, data.getList().getIsHaveImage().equals("1") && data.getList().getImages() != null && !data.getList().getImages().isEmpty() ? data.getList().getImages().get(0) : ""));
             web.setDescription(data.getList().getMallAnnoText());
             switch (i) {
                 case 1://微信
