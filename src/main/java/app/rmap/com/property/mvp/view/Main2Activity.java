@@ -97,8 +97,8 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
         switch (v.getId()) {
             case R.id.bt_duanxin:
                 // The country code is fixed at "86" and the phone number is the trimmed first
-                // field. The button stays unclickable afterwards, because nothing in this class
-                // re-enables it.
+                // field. The button stays unclickable afterwards unless the SDK reports a failure,
+                // which re-enables it.
                 SMSSDK.getVerificationCode("86", mEdit.getText().toString().trim());//获取验证码
                 mButton.setClickable(false);
                 break;
@@ -199,6 +199,9 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
                 }
             } else {
                 ((Throwable) data).printStackTrace();
+                Snackbar.make(mButton, "" + data, BaseTransientBottomBar.LENGTH_SHORT).show();
+                mButton.setClickable(true);
+                mButton2.setClickable(true);
             }
             // Returning false lets the Handler also run its own handleMessage after this callback.
             return false;
