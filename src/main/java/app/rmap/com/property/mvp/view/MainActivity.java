@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
         gc.setDeviceAddress(mac);
         gc.setDeviceSn(sn);
         gc.setI(i);
-        if (!gcInfoList.containsKey(mac)) {
+        if (!gcInfoList.containsKey(sn)) {
             gcInfoList.put(sn, gc);
         }
 
@@ -519,6 +519,7 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
                             autoLoginActivity();
                             mViewPager.setCurrentItem(0);
                             mRbOne.setChecked(true);
+                            break;
                         }
                         mToolbar.setMiddleClickable(false);
                         mWrite.setVisibility(View.INVISIBLE);
@@ -537,6 +538,7 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
                             autoLoginActivity();
                             mViewPager.setCurrentItem(0);
                             mRbOne.setChecked(true);
+                            break;
                         }
                         mToolbar.setMiddleClickable(false);
                         mWrite.setVisibility(View.VISIBLE);
