@@ -237,6 +237,7 @@ public class MainFourFragment extends BaseFragment<MainFourFragmentContract.View
             mProcenterTvName.setText(SessionHelper.getInstance().getEmpName());
             mProcenterTvExit.setVisibility(View.VISIBLE);
         } else {
+            mmessageHint.setVisibility(View.GONE);
             mProcenterIvIcon.setImageResource(R.drawable.icon_header);
             mProcenterTvName.setText(getString(R.string.percenter_name));
             mProcenterTvExit.setVisibility(View.INVISIBLE);
@@ -254,6 +255,7 @@ public class MainFourFragment extends BaseFragment<MainFourFragmentContract.View
     public void onDetach() {
         super.onDetach();
         mListener = null;
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -400,6 +402,7 @@ public class MainFourFragment extends BaseFragment<MainFourFragmentContract.View
         switch (action) {
             case 1:
                 mMsgNum.setText(0);
+                mmessageHint.setVisibility(View.GONE);
                 SessionHelper.getInstance().clear();
                 mProcenterIvIcon.setImageResource(R.drawable.icon_header);
                 mProcenterTvName.setText(getString(R.string.percenter_name));
@@ -461,6 +464,9 @@ public class MainFourFragment extends BaseFragment<MainFourFragmentContract.View
             switch (msg.what) {
                 case MSG_SET_ALIAS:
                     Log.d("MainFourFragment", "Set alias in handler.");
+                    if (getActivity() == null) {
+                        break;
+                    }
                     // 调用 JPush 接口来设置别名。
                     JPushInterface.setAliasAndTags(getActivity().getApplicationContext(),
                             (String) msg.obj,
