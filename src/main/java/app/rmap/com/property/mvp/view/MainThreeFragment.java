@@ -108,7 +108,7 @@ public class MainThreeFragment extends BaseFragment<MainThreeFragmentContract.Vi
         // The flag is read from the shared SessionHelper singleton, so another screen can ask for
         // a reload the next time this one starts.
         if (SessionHelper.getInstance().isThreeRefresh()) {
-            SessionHelper.getInstance().setIsTwoRefresh(false);
+            SessionHelper.getInstance().setIsThreeRefresh(false);
             mPresenter.loadData();
         }
     }
