@@ -61,8 +61,8 @@ public class OpenPageActivity extends BaseActivity<OpenPageContract.View,OpenPag
     private static final int MSG_SET_ALIAS = 1001;
     /**
      * Code 0 only logs. Code 6002 reposts the same alias through mHandler after 1000 * 60 = 60000
-     * ms, and this repeats for as long as 6002 keeps coming back. Any other code is logged and
-     * dropped.
+     * ms, and this repeats while 6002 keeps coming back and the screen is not destroyed. Any
+     * other code is logged and dropped.
      */
     private final TagAliasCallback mAliasCallback = new TagAliasCallback() {
         @Override
@@ -165,6 +165,12 @@ public class OpenPageActivity extends BaseActivity<OpenPageContract.View,OpenPag
     @Override
     public OpenPagePresenter createPresenter() {
         return new OpenPagePresenter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
