@@ -209,7 +209,7 @@ public class ProSpreadInfoActivity extends BaseActivity<ProSpreadInfoContract.Vi
             umWeb.setTitle(data.getList().getPmAnnoName());
             // Only the first image becomes the thumbnail, and only when isHaveImage is "1".
             // Otherwise an empty string is passed.
-            String images = data.getList().getIsHaveImage().equals("1") ? data.getList().getImages().get(0) : "";
+            String images = data.getList().getIsHaveImage().equals("1") && data.getList().getImages() != null && !data.getList().getImages().isEmpty() ? data.getList().getImages().get(0) : "";
             umWeb.setThumb(new UMImage(this, images));
             umWeb.setDescription(data.getList().getPmAnnoText());
 
