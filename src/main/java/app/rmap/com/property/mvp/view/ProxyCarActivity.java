@@ -234,6 +234,7 @@ public class ProxyCarActivity extends BaseActivity<ProxyCarContract.View, ProxyC
                         break;
                     case R.id.m_rb_sellneed:
                         rentSell = 2;
+                        rentWay = 1;
                         mPrice.setTextColor(ContextCompat.getColor(ProxyCarActivity.this,R.color.text_black));
                         mPriceEdit.setEnabled(true);
                         mPriceExtra.setTextColor(ContextCompat.getColor(ProxyCarActivity.this,R.color.text_black));
@@ -246,8 +247,7 @@ public class ProxyCarActivity extends BaseActivity<ProxyCarContract.View, ProxyC
 
                         mMode.setTextColor(ContextCompat.getColor(ProxyCarActivity.this,R.color.text_gray));
                         // clearCheck fires the mode listener with -1, which matches no case, so
-                        // rentWay keeps its last value. The unit label is reset to per month by
-                        // hand just above.
+                        // rentWay and the unit label are reset to per month by hand above.
                         mRgMode.clearCheck();
                         mRbMonth.setTextColor(ContextCompat.getColor(ProxyCarActivity.this,R.color.text_gray));
                         mRbDay.setTextColor(ContextCompat.getColor(ProxyCarActivity.this,R.color.text_gray));
@@ -278,6 +278,7 @@ public class ProxyCarActivity extends BaseActivity<ProxyCarContract.View, ProxyC
                         break;
                     case R.id.m_rb_sell:
                         rentSell = 4;
+                        rentWay = 1;
                         mPrice.setTextColor(ContextCompat.getColor(ProxyCarActivity.this,R.color.text_black));
                         mPriceEdit.setEnabled(true);
                         mPriceExtra.setTextColor(ContextCompat.getColor(ProxyCarActivity.this,R.color.text_black));
@@ -403,7 +404,7 @@ public class ProxyCarActivity extends BaseActivity<ProxyCarContract.View, ProxyC
                         // the presenter.
                         if(rentSell==2||rentSell==4) {
                         rentAmount=new String();
-                        rentWay=0;
+                        rentWays="0";
                         }
                         if((rentSell==3||rentSell==1))
                             priceAmount=new String();
