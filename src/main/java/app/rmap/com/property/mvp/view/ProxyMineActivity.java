@@ -422,7 +422,7 @@ public class ProxyMineActivity extends BaseActivity<ProxyMineContract.View, Prox
             UMWeb web = new UMWeb("http://share.example:81/lxp/share.jsp?id=" + data.getId()+"&type=proxy");
             web.setTitle(data.getTitle());//标题
             // The first image is used as the thumbnail only when isHaveImg is "1".
-            web.setThumb(new UMImage(this, data.getIsHaveImg().equals("1") ? data.getImages().get(0) : ""));  //缩略图
+            web.setThumb(new UMImage(this, data.getIsHaveImg().equals("1") && data.getImages() != null && !data.getImages().isEmpty() ? data.getImages().get(0) : ""));  //缩略图
             web.setDescription(data.getDescribe());//描述
             switch (type) {
                 case 1:
