@@ -75,6 +75,9 @@ public class RegisterInviteQRCodeActivity extends BaseSmallActivity implements V
 
                     break;
                 }
+                default:
+                    finish();
+                    break;
             }
         }
     }
