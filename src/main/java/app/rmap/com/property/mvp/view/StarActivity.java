@@ -117,8 +117,13 @@ public class StarActivity extends BaseActivity<StarContract.View,StarPresenter> 
      * Ranges from 0 to 5. 0 means no star chosen, and it is the value used when none is picked.
      */
     int star = 0;
+    private boolean mUpdatingStars = false;
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        if (mUpdatingStars) {
+            return;
+        }
+        mUpdatingStars = true;
         //如果是选中
         if (b == true) {
             // Checking star n checks stars 1 to n, clears the rest and sets star to n. For
@@ -174,6 +179,7 @@ public class StarActivity extends BaseActivity<StarContract.View,StarPresenter> 
             mStar5.setChecked(b);
             star = 0;
         }
+        mUpdatingStars = false;
     }
 
 
