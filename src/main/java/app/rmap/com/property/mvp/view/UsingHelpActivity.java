@@ -92,7 +92,7 @@ public class UsingHelpActivity extends BaseSmallActivity implements View.OnClick
                         "        \t时间：2017-02-07\n" +
                         "        \t描述：京师生活登录与退出方法\n" +
                         "        -->\n" +
-                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;},.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block},.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
+                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;}.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block}.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
                         "\t\t<p class=\"box\">登录京师生活系统<br /></p>\n" +
                         "\t\t<p class=\"box\">进入登录界面，输入账号和密码，点击登陆按钮<br /></p>\n" +
                         "\t\t<img class=\"picbox01\" src=\"http://203.0.113.10:80/aoyo/images/pic01-01.png\" />\n" +
@@ -214,7 +214,7 @@ public class UsingHelpActivity extends BaseSmallActivity implements View.OnClick
                         "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;},.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block},.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
                         "\t\t<p class=\"box\">" +
                         "点击【物业服务】→【投诉】，以工单形式向物业人员提交申请，如图8-1，图8-2。" +
-                        "个人中心可查看求助记录及回复内容，如图8-3。" +
+                        "个人中心可查看投诉记录及回复内容，如图8-3。" +
                         "<br /></p>\n" +
                         "\t\t<img class=\"picbox01\" src=\"http://203.0.113.10:80/aoyo/images/pic08-01.png\" />\n" +
                         "\t\t<img class=\"picbox02\" src=\"http://203.0.113.10:80/aoyo/images/pic08-02.png\" /><br />\n" +
@@ -321,9 +321,6 @@ public class UsingHelpActivity extends BaseSmallActivity implements View.OnClick
                         "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;},.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block},.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
                         "\t\t<p class=\"box\">" +
                         "点击【个人中心】→【物业缴费】，即可在线缴纳物业费，水费，电费等，如图13-1。" +
-                        "<br /></p>\n" +
-                        "\t\t<p class=\"box\">" +
-                        "进入登录界面，输入账号和密码，点击登陆按钮" +
                         "<br /></p>\n" +
                         "\t\t<img src=\"http://203.0.113.10:80/aoyo/images/pic13-01.png\" /><br /><br /><br /><br />"));
 
