@@ -143,6 +143,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (url.startsWith("http:") || url.startsWith("https:")) {
                         view.loadUrl(url);
+                        return true;
                     }
                     return super.shouldOverrideUrlLoading(view, url);
                 }
