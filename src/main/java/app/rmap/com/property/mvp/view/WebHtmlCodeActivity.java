@@ -56,7 +56,7 @@ public class WebHtmlCodeActivity extends AppCompatActivity implements View.OnCli
         setSupportActionBar(mToolbar);
         if (html != null) {
             mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-            mWebView.getSettings().setDefaultTextEncodingName("UTF -8");
+            mWebView.getSettings().setDefaultTextEncodingName("UTF-8");
             mWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
