@@ -620,13 +620,24 @@ public class QRCodeActivity extends BaseActivity<QRCodeContract.View, QRCodePres
     private DatePickerDialog.OnDateSetListener mEndDateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
-            // The end date is stored and shown as soon as it is picked. It is only compared with
-            // the start once a time is set in mEndTimeListener.
+            // The end date is stored and shown as soon as it is picked. A date before the start
+            // date resets the end to the start; times are compared once set in mEndTimeListener.
             yeare = year;
             monthe = monthOfYear;
             daye = dayOfMonth;
             endDate = String.format("%d-%s-%s", yeare, monthe + 1 < 10 ? "0" + (monthe + 1) : String.valueOf(monthe
                     + 1), daye < 10 ? "0" + daye : String.valueOf(daye));
+            if (yeare < years || (yeare == years && (monthe < months || (monthe == months && daye < days)))) {
+                showComFragmentDialog("开始时间大于结束时间");
+                endDate = startDate;
+                yeare = years;
+                monthe = months;
+                daye = days;
+                endTime = startTime;
+                houre = hours;
+                minutee = minutes;
+                mEndTime.setText(endTime);
+            }
             mEndDate.setText(endDate);
 
             // The picker opens on the stored end time.
