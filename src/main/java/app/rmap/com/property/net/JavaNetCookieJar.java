@@ -3,6 +3,7 @@ package app.rmap.com.property.net;
 import app.rmap.com.property.constant.Config;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.Cookie;
@@ -18,7 +19,18 @@ public final class JavaNetCookieJar implements CookieJar {
 
     @Override
     public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        allCookies.addAll(cookies);
+        for (Cookie cookie : cookies) {
+            for (Iterator<Cookie> it = allCookies.iterator(); it.hasNext(); ) {
+                Cookie old = it.next();
+                if (old.name().equals(cookie.name()) && old.domain().equals(cookie.domain())
+                        && old.path().equals(cookie.path())) {
+                    it.remove();
+                }
+            }
+            if (cookie.expiresAt() > System.currentTimeMillis()) {
+                allCookies.add(cookie);
+            }
+        }
         // 共享给全局配置
         if (cookies != null){
             Config.ALL_COOKIES=allCookies;
