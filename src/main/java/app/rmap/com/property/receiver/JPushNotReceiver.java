@@ -56,7 +56,7 @@ public class JPushNotReceiver extends BroadcastReceiver {
             //JPUSH 点击通知时获取自定义信息Extra
 
             try {
-                JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+                JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA", "{}"));
                 Intent i = new Intent();
                 switch (json.getString("type")) {
                     case "apply_repair":
