@@ -158,6 +158,7 @@ public class FragmentDialogMultiEdit extends DialogFragment {
         // Not cancelable, so the back key does not close the dialog. The buttons call dismiss
         // themselves.
         builder.setView(v).setCancelable(false);
+        setCancelable(false);
         Dialog dialog = builder.create();
         return dialog;
     }
