@@ -86,6 +86,7 @@ public class FragmentDialogProtocol extends DialogFragment {
         mDialogComBody.setText(spanString);
         // Not cancelable, so the dialog closes only through the OK and cancel buttons.
         builder.setView(v).setCancelable(false);
+        setCancelable(false);
         Dialog dialog = builder.create();
         return dialog;
     }
