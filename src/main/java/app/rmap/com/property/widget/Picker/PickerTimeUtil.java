@@ -365,7 +365,8 @@ public class PickerTimeUtil {
     }
     public static String getSubHouse(String dateTime1,String dateTime2){
         long house=subHouse(dateTime1,dateTime2);
-        if (house==-1){
+        if (TextUtils.isEmpty(dateTime1) || TextUtils.isEmpty(dateTime2)
+                || dateTime1.length()!=16 || dateTime2.length()!=16){
             return "";
         }else{
             // Appends the hour unit character to the count.
