@@ -128,14 +128,12 @@ public class PickerUtil {
         picker.setOnWheelListener(new DatePicker.OnWheelListener() {
             @Override
             public void onYearWheeled(int index, String year) {
-                picker.setTitleText(year + "-" + picker.getSelectedMonth() + "-"
-                        + picker.getSelectedDay());
+                picker.setTitleText(year + "-" + picker.getSelectedMonth());
             }
 
             @Override
             public void onMonthWheeled(int index, String month) {
-                picker.setTitleText(picker.getSelectedYear() + "-" + month + "-"
-                        + picker.getSelectedDay());
+                picker.setTitleText(picker.getSelectedYear() + "-" + month);
             }
 
             @Override
