@@ -85,9 +85,9 @@ public class ShapedImageView extends AppCompatImageView {
                     break;
             }
 
-            // Radii are fixed when the shape is first built. Later layouts only resize it, so a
-            // later mRadius never reaches the shape.
-            if (mShape == null) {
+            // Radii are fixed when the shape is first built, except in circle mode, where the
+            // shape is rebuilt on each changed layout so the radius follows the view size.
+            if (mShape == null || mShapeMode == SHAPE_MODE_CIRCLE) {
                 float radiusArray[] = new float[8];
                 Arrays.fill(radiusArray, mRadius);
                 mShape = new RoundRectShape(radiusArray, null, null);
