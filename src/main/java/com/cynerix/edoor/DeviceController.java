@@ -96,10 +96,12 @@ public class DeviceController {
             }
             catch (Exception e) {
                 Log.w("GCDCS", "scanner caught exception");
-                Log.w("GCDCS", e.getMessage());
-                // Retries every 100 ms with no limit, blocking the caller until the scan starts.
+                Log.w("GCDCS", String.valueOf(e.getMessage()));
+                // Retries every 100 ms while the adapter is still turning on, blocking the caller
+                // until the scan starts or the adapter settles.
+                if (mBluetoothAdapter.getState() != BluetoothAdapter.STATE_TURNING_ON) return;
                 SystemClock.sleep(100);
-                // retry until the scanner can be started
+                // retry while the adapter is turning on
                 startScan(rawCallback);
             }
         }
