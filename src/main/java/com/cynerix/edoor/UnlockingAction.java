@@ -110,7 +110,9 @@ public class UnlockingAction {
 		public void handle(Event e) {
 			switch (e.getType()) {
 			case "Wrote":
-				if (packets.size() > 0) {
+				if (((Integer) e.getData()[1]) != BluetoothGatt.GATT_SUCCESS) {
+					gatt.disconnect();
+				} else if (packets.size() > 0) {
 					mainCharacteristic.setValue(packets.getFirst());
 					gatt.writeCharacteristic(mainCharacteristic);
 					packets.removeFirst();
@@ -181,7 +183,9 @@ public class UnlockingAction {
 		
 		Log.w("GCDCU", String.format("[%d(%s)]%s", this.requestId, Thread.currentThread(), line));
 		
-		logs.add(line);
+		synchronized (logs) {
+			logs.add(line);
+		}
 	}
 
 	private void delay(long millis) {
@@ -243,6 +247,7 @@ public class UnlockingAction {
             log("---------------- RETRYING ----------------");
         }
 
+        eventQueue.clear();
         currentActor = connectingActor;
         currentTimeout = 3000;
 
