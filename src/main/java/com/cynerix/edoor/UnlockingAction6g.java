@@ -135,6 +135,8 @@ public class UnlockingAction6g {
 					case BluetoothProfile.STATE_DISCONNECTED:
 						theConnectingGatt.close();
 						
+						runner.removeCallbacks(handleTimedOut);
+						
 						// Every attempt ends here. While less than 20 s have passed since
 						// construction, the next attempt is posted 500 ms later. After that,
 						// status 257 is reported as FATAL and any other status as ERR.
