@@ -27,6 +27,7 @@ import java.lang.reflect.Method;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Calendar;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.UUID;
 
@@ -58,6 +59,7 @@ public class FlaskBLE {
     private BluetoothGattService service;
     private BluetoothGattCharacteristic characteristic;
     private BluetoothGatt bluetoothGatt;
+    private final LinkedList<byte[]> writeQueue = new LinkedList<>();
 
     private State state = State.DISCONNECT;
     private int scanTimeout = DEFAULT_SCAN_TIME;
@@ -157,6 +159,10 @@ public class FlaskBLE {
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             super.onCharacteristicWrite(gatt, characteristic, status);
+            synchronized (writeQueue) {
+                writeQueue.poll();
+                writeNextChunk();
+            }
         }
 
         @Override
@@ -182,6 +188,9 @@ public class FlaskBLE {
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             super.onDescriptorWrite(gatt, descriptor, status);
+            synchronized (writeQueue) {
+                writeNextChunk();
+            }
         }
 
         @Override
@@ -259,7 +268,7 @@ public class FlaskBLE {
 
     //停止扫瞄设备[方法之扫描回调]
     public void stopScan(ScanCallback scanCallback) {
-        if (bluetoothAdapter != null) {
+        if (bluetoothAdapter != null && bluetoothAdapter.getBluetoothLeScanner() != null) {
             bluetoothAdapter.getBluetoothLeScanner().stopScan(scanCallback);
         }
     }
@@ -273,6 +282,7 @@ public class FlaskBLE {
             Message message = handler.obtainMessage(MSG_CONNECT_TIMEOUT, connectCallback);
             handler.sendMessageDelayed(message, (long) connectTimeout);
         }
+        close();
         this.connectCallback = connectCallback;
         state = State.CONNECT_PROCESS;
         bluetoothGatt = bluetoothDevice.connectGatt(context, autoConnect, coreGattCallback);
@@ -309,6 +319,9 @@ public class FlaskBLE {
         if (bluetoothGatt != null) {
             bluetoothGatt.close();
         }
+        synchronized (writeQueue) {
+            writeQueue.clear();
+        }
     }
 
     //清除暫存
@@ -328,23 +341,36 @@ public class FlaskBLE {
         }
         int mtu = WriteData.length;
         int num = 0;
-        while (mtu > 20) {
-            byte WriteToBt[] = new byte[20];
-            System.arraycopy(WriteData, num * 20, WriteToBt, 0, 20);
-            characteristic.setValue(WriteToBt);
-            bluetoothGatt.writeCharacteristic(characteristic);
-            num++;
-            mtu -= 20;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+        synchronized (writeQueue) {
+            boolean idle = writeQueue.isEmpty();
+            while (mtu > 20) {
+                byte WriteToBt[] = new byte[20];
+                System.arraycopy(WriteData, num * 20, WriteToBt, 0, 20);
+                writeQueue.add(WriteToBt);
+                num++;
+                mtu -= 20;
+            }
+            byte WriteToBt[] = new byte[mtu];
+            System.arraycopy(WriteData, num * 20, WriteToBt, 0, mtu);
+            writeQueue.add(WriteToBt);
+            if (idle) {
+                writeNextChunk();
             }
         }
-        byte WriteToBt[] = new byte[mtu];
-        System.arraycopy(WriteData, num * 20, WriteToBt, 0, mtu);
-        characteristic.setValue(WriteToBt);
-        bluetoothGatt.writeCharacteristic(characteristic);
+    }
+
+    //发送队列中的下一包，上一包写入完成后调用
+    private void writeNextChunk() {
+        synchronized (writeQueue) {
+            byte[] chunk = writeQueue.peek();
+            if (chunk == null || bluetoothGatt == null || characteristic == null) {
+                return;
+            }
+            characteristic.setValue(chunk);
+            if (!bluetoothGatt.writeCharacteristic(characteristic)) {
+                Log.w(LOG_TAG, "Write pending, will retry");
+            }
+        }
     }
 
     public void readCharacteristic(BluetoothGattCharacteristic characteristic) {
@@ -594,6 +620,11 @@ public class FlaskBLE {
             return;
         }
         bluetoothGatt.setCharacteristicNotification(characteristic, enabled);
+        BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+        if (descriptor != null) {
+            descriptor.setValue(enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
+            bluetoothGatt.writeDescriptor(descriptor);
+        }
     }
 
     //藍芽是否已開啟
