@@ -280,6 +280,8 @@ public class AccountJobsTest {
         AppRun.type("m_userinfo_et_new2", "654321");
         AppRun.tapAfterPause("m_userinfo_tv_save");
         AppRun.until(() -> "原密码错误".equals(AppRun.dialogText()));
+        // the form stays filled in, so the resident can correct the old password
+        assertEquals("111111", AppRun.text("m_userinfo_et_old"));
         assertEquals("123456", server.byId("accounts", 1).get("password"));
         assertEquals("123456", SharedPrefsWrapper.getInstance().getDefaultSharedInstance().getString("3"));
     }
@@ -304,12 +306,14 @@ public class AccountJobsTest {
         toLoginFromMain();
         AppRun.signIn("13800000001", "123456");
         AppRun.tap("rb_four");
+        AppRun.until(() -> AppRun.find("message_hint").getVisibility() == View.VISIBLE);
         AppRun.tap("mprocenter_tv_exit");
         assertEquals(AppRun.string(R.string.percenter_exitask), AppRun.dialogText());
         AppRun.tap("m_dialog_com_double_ok");
         assertEquals(AppRun.string(R.string.percenter_exitok), AppRun.dialogText());
         assertFalse(SessionHelper.getInstance().isLogin());
         assertEquals(AppRun.string(R.string.percenter_name), ((TextView) AppRun.find("mprocenter_tv_name")).getText().toString());
+        assertEquals(View.GONE, AppRun.find("message_hint").getVisibility());
         assertFalse(SharedPrefsWrapper.getInstance().getDefaultSharedInstance().getBoolean("1"));
 
         AppRun.tap("rb_two");

@@ -336,6 +336,9 @@ public class ComplainJobsTest {
         AppRun.until(() -> count("rv_body") == 2);
         assertEquals("停水通知", rowText("rv_body", 0, "list1_1_tv_title"));
         assertEquals("电梯年检", rowText("rv_body", 1, "list1_1_tv_title"));
+        // only the pinned notice carries the pin marker
+        assertEquals(View.VISIBLE, row("rv_body", 0).findViewById(AppRun.id("list1_1_iv_stick")).getVisibility());
+        assertEquals(View.GONE, row("rv_body", 1).findViewById(AppRun.id("list1_1_iv_stick")).getVisibility());
 
         tapItem("rv_body", 0);
         assertTrue(AppRun.top() instanceof AnnInfoActivity);

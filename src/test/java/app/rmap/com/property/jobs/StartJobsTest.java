@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -43,6 +44,10 @@ public class StartJobsTest {
     @Test
     public void firstLaunchShowsAgreementAndGuideThenMain() {
         AppRun.launch(OpenPageActivity.class);
+        // Back does not answer the agreement; only its buttons do
+        ShadowDialog.getLatestDialog().onBackPressed();
+        AppRun.idle(100);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         TextView body = (TextView) AppRun.find("m_dialog_com_body");
         Spanned text = (Spanned) body.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(body);
