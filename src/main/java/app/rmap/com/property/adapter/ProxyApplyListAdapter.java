@@ -69,6 +69,9 @@ public class ProxyApplyListAdapter extends RecyclerView.Adapter<ProxyApplyListAd
                 @Override
                 public void onClick(View v) {
                     final int layoutPosition = holder.getLayoutPosition();
+                    if (layoutPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mOnItemClickListener.onItemClick(holder.itemView, layoutPosition, datas.get(layoutPosition));
                 }
             });
