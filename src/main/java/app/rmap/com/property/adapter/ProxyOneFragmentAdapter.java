@@ -74,6 +74,10 @@ public class ProxyOneFragmentAdapter extends RecyclerView.Adapter<ProxyOneFragme
 					public void onClick(View v)
 					{
 						int position = holder.getLayoutPosition();
+						if (position == RecyclerView.NO_POSITION)
+						{
+							return;
+						}
 						mOnItemClickListener.onItemClick(holder.itemView, position, datas.get(position));
 					}
 				});
@@ -83,14 +87,15 @@ public class ProxyOneFragmentAdapter extends RecyclerView.Adapter<ProxyOneFragme
 		// non-null.
 		if (data != null)
 		{
-			// A recycled holder may still show an earlier row's image, so the image is cleared
-			// when this row has none. An image is loaded only when isHaveImg is "1" and the URL is
+			// A recycled holder may still show or still load an earlier row's image, so the image
+			// is cleared when this row has none. An image is loaded only when isHaveImg is "1" and the URL is
 			// non-empty.
 			if (data.getIsHaveImg().equals("1") && !TextUtils.isEmpty(data.getImage()))
 			{
 				Glide.with(mContext).load(data.getImage()).into(holder.mList2_1_iv_show);
 			} else
 			{
+				Glide.with(mContext).load((String) null).into(holder.mList2_1_iv_show);
 				holder.mList2_1_iv_show.setImageBitmap(null);
 			}
 
