@@ -74,6 +74,9 @@ public class ProxyTwoFragmentAdapter extends RecyclerView.Adapter<ProxyTwoFragme
                     // Looks up the row when the click happens, so a holder that was recycled or
                     // moved reports its current position and item.
                     final int pos = holder.getLayoutPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mOnItemClickListener.onItemClick(holder.itemView, pos, datas.get(pos));
                 }
             });
