@@ -142,10 +142,14 @@ public class ComplainActivity extends BaseActivity<ComplainContract.View, Compla
     @Override
     protected void onPause() {
         super.onPause();
-        // A recording still running on pause is stopped so the file gets closed. Playback is
+        // A recording still running on pause is stopped and discarded. Playback is
         // stopped as well.
         if (mIsRecord){
             resolveStopRecord();
+            FileUtils.deleteFile(filePath);
+            resolveResetPlay();
+            mVoice.setText(getString(R.string.post_voice_longclick));
+            mVoice.setTextColor(ContextCompat.getColor(this,R.color.text_gray_dark));
         }
         if (mIsPlay){
             if (audioPlayer != null){
