@@ -8,7 +8,6 @@ import app.rmap.com.property.net.ResponseArrayBean;
 import app.rmap.com.property.net.ResponseBean;
 import app.rmap.com.property.utils.GsonUtil;
 
-import java.io.IOException;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -106,6 +105,20 @@ public class FeeHouseDetailHistoryListPresenter extends BasePresenter<FeeHouseDe
         }
     }
 
+    private void loadListFailure(int requestType) {
+        if (requestType == HttpClient.LOAD_MORE_DATA) {
+            start -= 20;
+        }
+        if (isViewAttached()) {
+            if (requestType == HttpClient.SHOW_DATA || requestType == HttpClient.REFRESH_DATA) {
+                getView().finishRefreshing();
+            } else {
+                getView().finishLoadMore();
+            }
+        }
+        loadDataFailure();
+    }
+
     @Override
     public void loadData(final int requestType, String fstarCaseId, String feeDate, String feeItemId, String payStatus) {
 
@@ -144,7 +157,7 @@ public class FeeHouseDetailHistoryListPresenter extends BasePresenter<FeeHouseDe
                         e.printStackTrace();
                     }
                     if (responseArrayBean == null) {
-                        loadDataFailure();
+                        loadListFailure(requestType);
                         return;
                     }
                     loadDataSuccess(requestType,(List<FeeHistoryListBean>) responseArrayBean.getContent());
@@ -152,7 +165,7 @@ public class FeeHouseDetailHistoryListPresenter extends BasePresenter<FeeHouseDe
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    loadDataFailure();
+                    loadListFailure(requestType);
                     t.printStackTrace();
                 }
             }, fstarCaseId, feeDate, feeItemId, payStatus,String.valueOf(start),String.valueOf(20));
@@ -195,8 +208,12 @@ public class FeeHouseDetailHistoryListPresenter extends BasePresenter<FeeHouseDe
                 try {
                     responseBean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
 
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (responseBean == null) {
+                    loadDataFailure();
+                    return;
                 }
                 loadConfirmInvoiceSuccess(responseBean);
             }
@@ -218,8 +235,12 @@ public class FeeHouseDetailHistoryListPresenter extends BasePresenter<FeeHouseDe
                 try {
                     responseBean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
 
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (responseBean == null) {
+                    loadDataFailure();
+                    return;
                 }
                 loadApplyInvoiceSuccess(responseBean);
             }
@@ -258,6 +279,9 @@ public class FeeHouseDetailHistoryListPresenter extends BasePresenter<FeeHouseDe
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (isViewAttached()) {
+                        getView().hideProgress();
+                    }
                     loadDataFailure();
                 }
             }, feeId);
