@@ -74,6 +74,8 @@ public class ForumCommentListPresenter extends BasePresenter<ForumCommentListCon
     public void loadDataFailure() {
         if (isViewAttached()) {
             getView().hideProgress();
+            getView().finishRefreshing();
+            getView().finishLoadMore();
         }
     }
 
@@ -142,7 +144,7 @@ public class ForumCommentListPresenter extends BasePresenter<ForumCommentListCon
     @Override
     public void loadDelCommentData(String id) {
         if (isViewAttached()) {
-            getView().hideProgress();
+            getView().showProgress();
             mForumModel.deleteComment(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
