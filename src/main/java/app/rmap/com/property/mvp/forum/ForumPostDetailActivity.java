@@ -327,7 +327,7 @@ public class ForumPostDetailActivity extends BaseActivity<ForumPostDetailContrac
         if (data != null) {
             UMImage images = null;
             // The first image is used only when the flag equals "1".
-            if (data.getIsHaveImage().equals("1")) {
+            if (data.getIsHaveImage().equals("1") && data.getImages() != null && !data.getImages().isEmpty()) {
                 images = new UMImage(ForumPostDetailActivity.this, data.getImages().get(0));
             }
             // Only posts with an image can be shared
