@@ -333,7 +333,7 @@ public class ForumPostListActivity extends BaseActivity<ForumPostListContract.Vi
         if (this.data != null) {
             UMShareAPI mShareAPI = UMShareAPI.get(this);
             // Only the first image of the post is shared.
-            if (this.data.getIsHaveImage().equals("1")) {
+            if (this.data.getIsHaveImage().equals("1") && this.data.getImages() != null && !this.data.getImages().isEmpty()) {
                 image = new UMImage(this, this.data.getImages().get(0));
             }
             // Only posts with an image can be shared.
