@@ -64,7 +64,7 @@ public class ForumPostListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * 是否是尾部view
      */
     public boolean isBottomView(int position) {
-        return mFooterCount != 0 && (position >= (mHeaderCount + getItemCount()));
+        return mFooterCount != 0 && (position >= (mHeaderCount + datas.size()));
     }
 
     public void setHeaderView(View headerView) {
