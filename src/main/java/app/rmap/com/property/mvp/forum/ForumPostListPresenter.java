@@ -185,13 +185,15 @@ public class ForumPostListPresenter extends BasePresenter<ForumPostListContract.
     @Override
     public void loadDelPostData(String ForumDelPostPara) {
         if (isViewAttached()) {
-            getView().hideProgress();
+            getView().showProgress();
             mForumModel.delPost(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseObjectBean<ForumDelPostBean> ResponseObjectBean = null;
                     try {
-                        ResponseObjectBean = GsonUtil.fromJsonObject(response.body().string(),ForumDelPostBean.class);
+                        if (response.body() != null) {
+                            ResponseObjectBean = GsonUtil.fromJsonObject(response.body().string(),ForumDelPostBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
