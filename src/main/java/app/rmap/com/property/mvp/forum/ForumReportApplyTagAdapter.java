@@ -165,6 +165,9 @@ public class ForumReportApplyTagAdapter extends RecyclerView.Adapter<ForumReport
         if(position<0)
             position = 0;
         datas.add(position, data);
+        if(position <= mSelectedPos){
+            mSelectedPos++;
+        }
         notifyItemInserted(position);
     }
 
@@ -178,6 +181,11 @@ public class ForumReportApplyTagAdapter extends RecyclerView.Adapter<ForumReport
             return null;
         }
         ForumReprotApplyTagModelBean deleteData=datas.remove(position);
+        if(position == mSelectedPos){
+            mSelectedPos = -1;
+        }else if(position < mSelectedPos){
+            mSelectedPos--;
+        }
         notifyItemRemoved(position);
         return deleteData;
     }
