@@ -167,6 +167,9 @@ public class MeApplyTagAdapter extends RecyclerView.Adapter<MeApplyTagAdapter.Vi
         if(position<0)
             position = 0;
         datas.add(position, data);
+        if(position <= mSelectedPos){
+            mSelectedPos++;
+        }
         notifyItemInserted(position);
     }
 
