@@ -49,7 +49,8 @@ public class HelpMineListPresenter extends BasePresenter<HelpMineListContract.Vi
     @Override
     public void loadDataFailure() {
         if (isViewAttached()) {
-
+            getView().finishRefreshing();
+            getView().finishLoadMore();
         }
     }
 
