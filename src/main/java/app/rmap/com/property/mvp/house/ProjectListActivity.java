@@ -52,8 +52,8 @@ public class ProjectListActivity extends BaseActivity<ProjectListContract.View, 
     };
     /**
      * Result of the JPush alias call. Code 0 is success. 6002 is a timeout: the same alias is
-     * queued again through the handler, so retries repeat until some other code arrives. Any other
-     * code is only logged.
+     * queued again through the handler, so retries repeat until some other code arrives or the
+     * screen is destroyed. Any other code is only logged.
      */
     private final TagAliasCallback mAliasCallback = new TagAliasCallback() {
 
@@ -78,6 +78,7 @@ public class ProjectListActivity extends BaseActivity<ProjectListContract.View, 
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
 
     }
