@@ -41,6 +41,8 @@ public class HouseHoldMineListPresenter extends BasePresenter<HouseHoldMineListC
     @Override
     public void loadDataFailure() {
         if (isViewAttached()) {
+            getView().finishRefreshing();
+            getView().finishLoadMore();
         }
     }
 
@@ -84,8 +86,8 @@ public class HouseHoldMineListPresenter extends BasePresenter<HouseHoldMineListC
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // The body was missing or could not be read, so this is treated as a failure. Nothing in this
-                // class then finishes the refresh or load-more indicator.
+                // The body was missing or could not be read, so this is treated as a failure, which
+                // finishes the refresh or load-more indicator.
                 if (responseBean == null) {
                     restoreStart(request_type, previous, requested);
                     loadDataFailure();
