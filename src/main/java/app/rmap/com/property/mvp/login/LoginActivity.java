@@ -163,6 +163,12 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginPresent
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         if (NoFastClickUtils.isAllowClick()) {
             String username = null;
@@ -206,7 +212,9 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginPresent
         // 设置 JPush 别名
         mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, SessionHelper.getInstance().getUserId()));
         // 登录成功，保存手机账号和密码
-        SharedPrefsWrapper.getInstance().setString("10", mEtUsername.getText().toString().trim());
+        if (mUser.isChecked()) {
+            SharedPrefsWrapper.getInstance().setString("10", mEtUsername.getText().toString().trim());
+        }
         if (mPwd.isChecked()) {
             SharedPrefsWrapper.getInstance().setString("11", mEtPassword.getText().toString().trim());
         }
