@@ -558,6 +558,7 @@ public class RegisterHouseActivity extends BaseActivity<RegisterContract.View, R
                         break;
                     }
                 }
+                houseData = null;
                 mPresenter.loadHouseData(infoProjectId);
                 mBuilding.setText("");
                 mIvBuilding.setVisibility(View.VISIBLE);
