@@ -191,6 +191,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                         content = GsonUtil.fromJsonArray(response.body().string(), RegisterHouseModelBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadDataFailure();
+                        return;
                     }
                     // Progress is hidden before the reply is handed to loadHouseDataSuccess.
                     if (isViewAttached()) {
