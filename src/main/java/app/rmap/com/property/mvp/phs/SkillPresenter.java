@@ -105,6 +105,9 @@ public class SkillPresenter
                 }
                 // A null bean is delivered as a null list: showData then empties the list, while
                 // refresh and load-more keep it.
+                if (bean == null && requestType == HttpClient.LOAD_MORE_DATA && start == requestStart) {
+                    start = previousStart;
+                }
                 loadDataSuccess(requestType, bean == null ? null : bean.getContent());
             }
 
