@@ -52,6 +52,8 @@ public class AlertInfoListPresenter extends BasePresenter<AlertInfoListContract.
     @Override
     public void loadDataFailure() {
         if (isViewAttached()) {
+            getView().finishRefreshing();
+            getView().finishLoadMore();
         }
     }
 
@@ -88,6 +90,9 @@ public class AlertInfoListPresenter extends BasePresenter<AlertInfoListContract.
                     e.printStackTrace();
                 }
                 if (bean == null) {
+                    if (requestType == HttpClient.LOAD_MORE_DATA) {
+                        start = start - 20;
+                    }
                     loadDataFailure();
                     return;
                 }
@@ -96,6 +101,9 @@ public class AlertInfoListPresenter extends BasePresenter<AlertInfoListContract.
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (requestType == HttpClient.LOAD_MORE_DATA) {
+                    start = start - 20;
+                }
                 loadDataFailure();
             }
         }, String.valueOf(start), String.valueOf(20), projectId);
