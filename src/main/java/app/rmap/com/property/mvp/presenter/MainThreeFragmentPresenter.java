@@ -70,6 +70,8 @@ public class MainThreeFragmentPresenter extends BasePresenter<MainThreeFragmentC
                         responseArrayBean = GsonUtil.fromJsonArray(response.body().string(), BannerBean.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadDataFailure();
+                        return;
                     }
                     loadDataTopBannerSuccess(responseArrayBean);
                 }
