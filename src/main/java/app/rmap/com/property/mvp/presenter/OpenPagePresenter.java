@@ -147,6 +147,10 @@ public class OpenPagePresenter extends BasePresenter<OpenPageContract.View>
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseObjectBean<LoginModelBean> responseObjectBean = null;
+                    if (response.body() == null) {
+                        loadDataFailure();
+                        return;
+                    }
                     try {
                         responseObjectBean = GsonUtil.fromJsonObject(response.body().string(), LoginModelBean.class);
                     } catch (IOException e) {
