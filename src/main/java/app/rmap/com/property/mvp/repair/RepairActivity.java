@@ -62,6 +62,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 
 import okhttp3.MediaType;
@@ -197,6 +198,7 @@ public class RepairActivity extends BaseActivity<RepairContract.View, RepairPres
     private String toTime(long currentPosition) {
         // Formats a millisecond count as minutes and seconds. For example, 65000 shows "01:05".
         SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return timeFormat.format(currentPosition);
     }
 
