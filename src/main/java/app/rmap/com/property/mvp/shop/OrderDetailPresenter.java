@@ -65,7 +65,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                     try {
                         bean = GsonUtil.fromJsonObject(responseBody.string(), OrderBean.class);
                     } catch (IOException e) {
-                        Log.e("解析异常", e.getMessage());
+                        Log.e("解析异常", String.valueOf(e.getMessage()));
                         loadDataFailure();
                         return;
                     }
@@ -74,7 +74,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
 
                 @Override
                 public void onError(Throwable e) {
-                    Log.e("其他异常", e.getMessage());
+                    Log.e("其他异常", String.valueOf(e.getMessage()));
                     loadDataFailure();
                 }
 
