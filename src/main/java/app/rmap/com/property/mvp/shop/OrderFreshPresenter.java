@@ -120,7 +120,7 @@ public class OrderFreshPresenter extends BasePresenter<OrderFreshContract.View>
                         // only be read once.
                         bean=GsonUtil.fromJson(response.body().string(), ResponseBean.class);
                     } catch (IOException e) {
-                        Log.e("解析异常",e.getMessage());
+                        Log.e("解析异常",String.valueOf(e.getMessage()));
                     }
                     if (bean!=null){
                         loadDataSuccess(bean);
@@ -131,7 +131,7 @@ public class OrderFreshPresenter extends BasePresenter<OrderFreshContract.View>
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    Log.e("其他异常",t.getMessage());
+                    Log.e("其他异常",String.valueOf(t.getMessage()));
                     loadDataFailure();
                 }
             }, SessionHelper.getInstance().getShopToken(),cartId,msg);
@@ -156,14 +156,14 @@ public class OrderFreshPresenter extends BasePresenter<OrderFreshContract.View>
                         // handed to the generic callback unchecked.
                         bean=GsonUtil.fromJsonArray(response.body().string(), CartBean.class);
                     } catch (IOException e) {
-                        Log.e("解析异常",e.getMessage());
+                        Log.e("解析异常",String.valueOf(e.getMessage()));
                     }
                     loadCartDataSuccess(bean);
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    Log.e("其他异常",t.getMessage());
+                    Log.e("其他异常",String.valueOf(t.getMessage()));
                     loadDataFailure();
                 }
             }, SessionHelper.getInstance().getShopToken(),user_id);
@@ -184,13 +184,17 @@ public class OrderFreshPresenter extends BasePresenter<OrderFreshContract.View>
                     ResponseObjectBean bean=null;
                     try {
                         bean=GsonUtil.fromJsonObject(body.string(), AddressBean.class);
-                    } catch (IOException e) { Log.e("解析异常",e.getMessage()); }
-                    loadAddressDataSuccess(bean);
+                    } catch (IOException e) { Log.e("解析异常",String.valueOf(e.getMessage())); }
+                    if (bean!=null){
+                        loadAddressDataSuccess(bean);
+                    }else {
+                        loadDataFailure();
+                    }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    Log.e("其他异常",e.getMessage());
+                    Log.e("其他异常",String.valueOf(e.getMessage()));
                     loadDataFailure();
                 }
 
@@ -215,7 +219,7 @@ public class OrderFreshPresenter extends BasePresenter<OrderFreshContract.View>
                     ResponseObjectBean bean=null;
                     try {
                         bean=GsonUtil.fromJsonObject(body.string(), OrderAddBean.class);
-                    } catch (IOException e) { Log.e("解析异常",e.getMessage()); }
+                    } catch (IOException e) { Log.e("解析异常",String.valueOf(e.getMessage())); }
                     if (bean!=null){
                         loadAddOrderDataSuccess(bean);
                     }else {
@@ -225,7 +229,7 @@ public class OrderFreshPresenter extends BasePresenter<OrderFreshContract.View>
 
                 @Override
                 public void onError(Throwable e) {
-                    Log.e("其他异常",e.getMessage());
+                    Log.e("其他异常",String.valueOf(e.getMessage()));
                     loadDataFailure();
                 }
 
@@ -249,7 +253,7 @@ public class OrderFreshPresenter extends BasePresenter<OrderFreshContract.View>
                     ResponseObjectBean bean=null;
                     try {
                         bean=GsonUtil.fromJsonObject(body.string(), AliPayBean.class);
-                    } catch (IOException e) { Log.e("解析异常",e.getMessage()); }
+                    } catch (IOException e) { Log.e("解析异常",String.valueOf(e.getMessage())); }
                     if (bean!=null){
                         loadAlipayDataSuccess(bean);
                     }else {
@@ -259,7 +263,7 @@ public class OrderFreshPresenter extends BasePresenter<OrderFreshContract.View>
 
                 @Override
                 public void onError(Throwable e) {
-                    Log.e("其他异常",e.getMessage());
+                    Log.e("其他异常",String.valueOf(e.getMessage()));
                     loadDataFailure();
                 }
 
