@@ -61,6 +61,9 @@ public class OrderListFragmentAdapter extends RecyclerView.Adapter<OrderListFrag
 				@Override
 				public void onClick(View v) {
 					int position = holder.getLayoutPosition();
+					if (position == RecyclerView.NO_POSITION) {
+						return;
+					}
 					mOnItemClickListener.onItemClick(holder.itemView, position, datas.get(position));
 				}
 			});
@@ -70,6 +73,9 @@ public class OrderListFragmentAdapter extends RecyclerView.Adapter<OrderListFrag
 				@Override
 				public void onClick(View v) {
 					int position = holder.getLayoutPosition();
+					if (position == RecyclerView.NO_POSITION) {
+						return;
+					}
 					mOnButtonClickListener.onButtonClick(holder.itemView, position, datas.get(position), 1);
 				}
 			});
