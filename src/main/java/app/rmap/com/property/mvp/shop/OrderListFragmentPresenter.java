@@ -99,7 +99,7 @@ public class OrderListFragmentPresenter extends BasePresenter<OrderListFragmentC
 					try {
 						responseBean= GsonUtil.fromJson(value.string(),ResponseBean.class);
 					} catch (IOException e) {
-						Log.e("解析异常",e.getMessage());
+						Log.e("解析异常",String.valueOf(e.getMessage()));
 						loadDataFailure();
 						return;
 					}
@@ -108,7 +108,7 @@ public class OrderListFragmentPresenter extends BasePresenter<OrderListFragmentC
 
 				@Override
 				public void onError(Throwable e) {
-					Log.e("其他异常",e.getMessage());
+					Log.e("其他异常",String.valueOf(e.getMessage()));
 					// Network errors only hide the progress indicator.
 					loadDataFailure();
 				}
@@ -156,14 +156,14 @@ public class OrderListFragmentPresenter extends BasePresenter<OrderListFragmentC
 					try {
 						responseBean= GsonUtil.fromJsonArray(value.string(),OrderBean.class);
 					} catch (IOException e) {
-						Log.e("解析异常",e.getMessage());
+						Log.e("解析异常",String.valueOf(e.getMessage()));
 					}
 					loadDataSuccess(requestType,responseBean);
 				}
 
 				@Override
 				public void onError(Throwable e) {
-					Log.e("其他异常",e.getMessage());
+					Log.e("其他异常",String.valueOf(e.getMessage()));
 					if (requestType == HttpClient.LOAD_MORE_DATA) {
 						start--;
 					}
@@ -202,7 +202,7 @@ public class OrderListFragmentPresenter extends BasePresenter<OrderListFragmentC
 					try {
 						responseBean= GsonUtil.fromJsonObject(value.string(),AliPayBean.class);
 					} catch (IOException e) {
-						Log.e("解析异常",e.getMessage());
+						Log.e("解析异常",String.valueOf(e.getMessage()));
 						loadDataFailure();
 						return;
 					}
@@ -211,7 +211,7 @@ public class OrderListFragmentPresenter extends BasePresenter<OrderListFragmentC
 
 				@Override
 				public void onError(Throwable e) {
-					Log.e("其他异常",e.getMessage());
+					Log.e("其他异常",String.valueOf(e.getMessage()));
 					loadDataFailure();
 				}
 
