@@ -213,13 +213,21 @@ public class ShopStarActivity extends BaseActivity<ShopStarContract.View, ShopSt
 
 
     /**
-     * A tap on star n tries to check stars 1 to n and uncheck the rest, then stores n. Each
-     * setChecked that really changes a box's state calls this listener again before the next line
-     * runs. The stored score is therefore whatever the last call to finish wrote.
+     * Set while a listener updates its own row, so the setChecked calls it makes do not run the
+     * listener again.
+     */
+    private boolean mUpdatingStars = false;
+
+    /**
+     * A tap on star n checks stars 1 to n and unchecks the rest, then stores n.
      */
     CompoundButton.OnCheckedChangeListener desListener=new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (mUpdatingStars) {
+                return;
+            }
+            mUpdatingStars = true;
             if(isChecked) {
                 switch (buttonView.getId()) {
                     case R.id.m_des_star1:
@@ -271,6 +279,7 @@ public class ShopStarActivity extends BaseActivity<ShopStarContract.View, ShopSt
                 mDesStar5.setChecked(isChecked);
                 desStar=0;
             }
+            mUpdatingStars = false;
         }
     };
 
@@ -280,6 +289,10 @@ public class ShopStarActivity extends BaseActivity<ShopStarContract.View, ShopSt
     CompoundButton.OnCheckedChangeListener shipListener=new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (mUpdatingStars) {
+                return;
+            }
+            mUpdatingStars = true;
             if(isChecked) {
                 switch (buttonView.getId()) {
                     case R.id.m_ship_star1:
@@ -331,6 +344,7 @@ public class ShopStarActivity extends BaseActivity<ShopStarContract.View, ShopSt
                 mShipStar5.setChecked(isChecked);
                 shipStar=0;
             }
+            mUpdatingStars = false;
         }
     };
 
@@ -340,6 +354,10 @@ public class ShopStarActivity extends BaseActivity<ShopStarContract.View, ShopSt
     CompoundButton.OnCheckedChangeListener serviceListener=new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (mUpdatingStars) {
+                return;
+            }
+            mUpdatingStars = true;
             if(isChecked) {
                 switch (buttonView.getId()) {
                     case R.id.m_service_star1:
@@ -391,6 +409,7 @@ public class ShopStarActivity extends BaseActivity<ShopStarContract.View, ShopSt
                 mServiceStar5.setChecked(isChecked);
                 serviceStar=0;
             }
+            mUpdatingStars = false;
         }
     };
 
