@@ -59,7 +59,7 @@ public class ShopStarPresenter extends BasePresenter<ShopStarContract.View> impl
                         // around OrderBean.
                         rb = GsonUtil.fromJsonObject(value.string(), OrderBean.class);
                     } catch (IOException e) {
-                        Log.e("解析异常",e.getMessage());
+                        Log.e("解析异常",String.valueOf(e.getMessage()));
                         loadDataFailure();
                         return;
                     }
@@ -68,7 +68,7 @@ public class ShopStarPresenter extends BasePresenter<ShopStarContract.View> impl
 
                 @Override
                 public void onError(Throwable e) {
-                    Log.e("其他异常",e.getMessage());
+                    Log.e("其他异常",String.valueOf(e.getMessage()));
                     loadDataFailure();
                 }
 
