@@ -106,7 +106,7 @@ public class StoreDetailGoodsFragmentPresenter extends BasePresenter<StoreDetail
                         // treats as no goods and so skips the cart request.
                         data=response.body()==null ? null : GsonUtil.fromJsonArray(response.body().string(), GoodsBean.class);
                     } catch (IOException e) {
-                        Log.e("解析异常",e.getMessage());
+                        Log.e("解析异常",String.valueOf(e.getMessage()));
                     }
 
                     loadDataSuccess(data);
@@ -115,7 +115,7 @@ public class StoreDetailGoodsFragmentPresenter extends BasePresenter<StoreDetail
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    Log.e("其他异常",t.getMessage());
+                    Log.e("其他异常",String.valueOf(t.getMessage()));
                     loadDataFailure();
                 }
             },SessionHelper.getInstance().getShopToken(),storeId);
@@ -134,7 +134,7 @@ public class StoreDetailGoodsFragmentPresenter extends BasePresenter<StoreDetail
                         // unclickable.
                         data = response.body() == null ? null : GsonUtil.fromJsonArray(response.body().string(), CartBean.class);
                     } catch (IOException e) {
-                        Log.e("解析异常",e.getMessage());
+                        Log.e("解析异常",String.valueOf(e.getMessage()));
                     }
 
                     loadCartDataSuccess(data);
@@ -143,7 +143,7 @@ public class StoreDetailGoodsFragmentPresenter extends BasePresenter<StoreDetail
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    Log.e("其他异常",t.getMessage());
+                    Log.e("其他异常",String.valueOf(t.getMessage()));
                     loadDataFailure();
                 }
             },SessionHelper.getInstance().getShopToken(),storeId);
@@ -160,12 +160,16 @@ public class StoreDetailGoodsFragmentPresenter extends BasePresenter<StoreDetail
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseBean data = null;
+                    if (response.body() == null) {
+                        loadDataFailure();
+                        return;
+                    }
                     try {
                         // The reply carries only a status and a message, so it is parsed as a
                         // plain ResponseBean.
                         data = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
                     } catch (IOException e) {
-                        Log.e("解析异常",e.getMessage());
+                        Log.e("解析异常",String.valueOf(e.getMessage()));
                         loadDataFailure();
                         return;
                     }
@@ -176,7 +180,7 @@ public class StoreDetailGoodsFragmentPresenter extends BasePresenter<StoreDetail
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    Log.e("其他异常",t.getMessage());
+                    Log.e("其他异常",String.valueOf(t.getMessage()));
                     loadDataFailure();
                 }
             },SessionHelper.getInstance().getShopToken(),count,goodsId);
@@ -193,10 +197,14 @@ public class StoreDetailGoodsFragmentPresenter extends BasePresenter<StoreDetail
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseBean data = null;
+                    if (response.body() == null) {
+                        loadDataFailure();
+                        return;
+                    }
                     try {
                         data = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
                     } catch (IOException e) {
-                        Log.e("解析异常",e.getMessage());
+                        Log.e("解析异常",String.valueOf(e.getMessage()));
                         loadDataFailure();
                         return;
                     }
@@ -206,7 +214,7 @@ public class StoreDetailGoodsFragmentPresenter extends BasePresenter<StoreDetail
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    Log.e("其他异常",t.getMessage());
+                    Log.e("其他异常",String.valueOf(t.getMessage()));
                     loadDataFailure();
                 }
             },SessionHelper.getInstance().getShopToken(),cartId,storeId);
@@ -222,10 +230,14 @@ public class StoreDetailGoodsFragmentPresenter extends BasePresenter<StoreDetail
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseBean data = null;
+                    if (response.body() == null) {
+                        loadDataFailure();
+                        return;
+                    }
                     try {
                         data = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
                     } catch (IOException e) {
-                        Log.e("解析异常",e.getMessage());
+                        Log.e("解析异常",String.valueOf(e.getMessage()));
                         loadDataFailure();
                         return;
                     }
@@ -235,7 +247,7 @@ public class StoreDetailGoodsFragmentPresenter extends BasePresenter<StoreDetail
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    Log.e("其他异常",t.getMessage());
+                    Log.e("其他异常",String.valueOf(t.getMessage()));
                     loadDataFailure();
                 }
             },SessionHelper.getInstance().getShopToken(),cartId,count);
