@@ -75,6 +75,9 @@ public class StoreDetailGoodsLeftFragmentAdapter extends RecyclerView.Adapter<St
                     @Override
                     public void onClick(View v) {
                         int pos = holder.getLayoutPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         mOnItemClickListener.onItemClick(holder.itemView, pos, datas.get(pos));
                     }
                 });
