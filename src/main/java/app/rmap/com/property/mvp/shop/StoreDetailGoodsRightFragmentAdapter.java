@@ -85,6 +85,9 @@ public class StoreDetailGoodsRightFragmentAdapter extends RecyclerView.Adapter<S
                     @Override
                     public void onClick(View v) {
                         int pos = holder.getLayoutPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         mOnItemClickListener.onItemClick(holder.itemView, pos, datas.get(pos));
                     }
                 });
@@ -96,6 +99,9 @@ public class StoreDetailGoodsRightFragmentAdapter extends RecyclerView.Adapter<S
                     @Override
                     public void onClick(View v) {
                         int pos = holder.getLayoutPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         // Code 1 means minus. The listener is told before the count shown changes.
                         mOnButtonClickListener.onButtonClick(holder.itemView, pos, datas.get(pos), 1);
                         // 逻辑处理
@@ -115,6 +121,9 @@ public class StoreDetailGoodsRightFragmentAdapter extends RecyclerView.Adapter<S
                     @Override
                     public void onClick(View v) {
                         int pos = holder.getLayoutPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         // Code 2 means plus.
                         mOnButtonClickListener.onButtonClick(holder.itemView, pos, datas.get(pos), 2);
                         // 逻辑处理
@@ -138,6 +147,8 @@ public class StoreDetailGoodsRightFragmentAdapter extends RecyclerView.Adapter<S
                 Glide.with(mContext)
                         .load(Config.SHOP_IMAGE_URL + data.getGoods_main_photo().getPath() + data.getGoods_main_photo().getName())
                         .into(holder.imageView);
+            } else {
+                Glide.with(mContext).load((String) null).into(holder.imageView);
             }
             // A row with a GcsBean shows its stored count. A row without one hides the minus
             // button and the count, and sets the count text to "0".
