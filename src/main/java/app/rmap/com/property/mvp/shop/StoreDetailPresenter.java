@@ -58,7 +58,7 @@ public class StoreDetailPresenter extends BasePresenter<StoreDetailContract.View
                             responseBean = GsonUtil.fromJsonObject(response.body().string(), StoreBean.class);
                         }
                     } catch (IOException e) {
-                        Log.e("解析异常", e.getMessage());
+                        Log.e("解析异常", String.valueOf(e.getMessage()));
                     }
                     // a body that could not be read is treated as a failed load
                     if (responseBean != null) {
@@ -72,7 +72,7 @@ public class StoreDetailPresenter extends BasePresenter<StoreDetailContract.View
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     // Network errors go to the same failure path as a body that could not be
                     // parsed.
-                    Log.e("其他异常", t.getMessage());
+                    Log.e("其他异常", String.valueOf(t.getMessage()));
                     loadDataFailure();
                 }
             }, storeId);
