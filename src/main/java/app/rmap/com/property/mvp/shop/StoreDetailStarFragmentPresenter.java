@@ -98,7 +98,7 @@ public class StoreDetailStarFragmentPresenter  extends BasePresenter<StoreDetail
                 try {
                     gsonToResponse = response.body() == null ? null : GsonUtil.fromJsonArray(response.body().string(),StarBean.class);
                 } catch (IOException e) {
-                    Log.e("解析异常", e.getMessage());
+                    Log.e("解析异常", String.valueOf(e.getMessage()));
                 }
                 loadDataSuccess(requestType, gsonToResponse);
 
