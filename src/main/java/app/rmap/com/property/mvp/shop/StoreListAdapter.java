@@ -90,6 +90,9 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.View
                     // Uses the layout position at click time, so inserts and removals made after
                     // binding pick the right item.
                     int position = holder.getLayoutPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mOnItemClickListener.onItemClick(holder.itemView, position, datas.get(position));
                 }
             });
