@@ -73,7 +73,7 @@ public class StoreListPresenter extends BasePresenter<StoreListContract.View> im
                             data= GsonUtil.fromJsonArray(response.body().string(),StoreListBean.class);
                         }
                     } catch (IOException e) {
-                        Log.e("解析异常",e.getMessage());
+                        Log.e("解析异常",String.valueOf(e.getMessage()));
                     }
                     loadDataSuccess(loadType,data);
 
@@ -81,7 +81,7 @@ public class StoreListPresenter extends BasePresenter<StoreListContract.View> im
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    Log.e("其他异常",t.getMessage());
+                    Log.e("其他异常",String.valueOf(t.getMessage()));
                     loadDataFailure();
                 }
             }, SessionHelper.getInstance().getShopToken(), start);
