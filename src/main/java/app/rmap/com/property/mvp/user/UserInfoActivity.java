@@ -482,15 +482,19 @@ public class UserInfoActivity extends BaseActivity<UserInfoContract.View,UserInf
 
                         if(selectList.get(0).getCutPath() != null){
                             Bitmap bt2 = BitmapFactory.decodeFile(selectList.get(0).getCutPath());
-                            Log.i("bt2", "高"+bt2.getHeight()+"宽" + bt2.getWidth());
-                            bt2.recycle();
+                            if (bt2 != null) {
+                                Log.i("bt2", "高"+bt2.getHeight()+"宽" + bt2.getWidth());
+                                bt2.recycle();
+                            }
 
                             Log.i("裁剪", new File(selectList.get(0).getCutPath()).length()/1024+"k");
                         }
                         if(selectList.get(0).getCompressPath() != null){
                             Bitmap bt3 = BitmapFactory.decodeFile(selectList.get(0).getCompressPath());
-                            Log.i("bt3", "高"+bt3.getHeight()+"宽" + bt3.getWidth());
-                            bt3.recycle();
+                            if (bt3 != null) {
+                                Log.i("bt3", "高"+bt3.getHeight()+"宽" + bt3.getWidth());
+                                bt3.recycle();
+                            }
                             Log.i("压缩", new File(selectList.get(0).getCompressPath()).length()/1024+"k");
                         }
 
