@@ -77,6 +77,10 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailContrac
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseObjectBean<AllListModelBean> responseObjectBean = null;
+                    if (response.body() == null) {
+                        loadDataFailure();
+                        return;
+                    }
                     try {
                         responseObjectBean = GsonUtil.fromJsonObject(response.body().string(), AllListModelBean.class);
                     } catch (IOException e) {
@@ -137,6 +141,10 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailContrac
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseObjectBean<UpdateUserInfoModelBean> responseObjectBean = null;
+                    if (response.body() == null) {
+                        loadDataFailure();
+                        return;
+                    }
                     try {
                         responseObjectBean = GsonUtil.fromJsonObject(response.body().string(), UpdateUserInfoModelBean.class);
                     } catch (IOException e) {
