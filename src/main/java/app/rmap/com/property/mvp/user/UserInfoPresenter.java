@@ -122,7 +122,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseBean responseBean = null;
                     try {
-                        responseBean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        if (response.body() != null) {
+                            responseBean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -156,7 +158,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     ResponseBean responseBean = null;
                     try {
-                        responseBean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        if (response.body() != null) {
+                            responseBean = GsonUtil.fromJson(response.body().string(), ResponseBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
