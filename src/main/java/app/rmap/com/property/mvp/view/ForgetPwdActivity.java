@@ -357,6 +357,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdContract.View, Forg
                         break;
                     }
                 }
+                houseData = null;
                 mPresenter.loadHouseData(infoProjectId);
                 break;
 
