@@ -379,7 +379,7 @@ public class MainThreeFragment extends BaseFragment<MainThreeFragmentContract.Vi
         if (data != null) {
             UMImage image = null;
             // Only the first image of the post is attached, with the post content as its title.
-            if (data.getIsHaveImage().equals("1")) {
+            if (data.getIsHaveImage().equals("1") && data.getImages() != null && !data.getImages().isEmpty()) {
                 image = new UMImage(getActivity(), data.getImages().get(0));//网络图片
             }
             if (image != null) {
