@@ -520,6 +520,7 @@ public class RegisterSwpActivity extends BaseActivity<RegisterContract.View, Reg
                         break;
                     }
                 }
+                houseData = null;
                 mPresenter.loadHouseData(infoProjectId);
                 break;
             // The house ID is taken from the first matching building, unit and room; isBreak
