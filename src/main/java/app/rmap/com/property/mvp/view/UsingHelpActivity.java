@@ -108,7 +108,7 @@ public class UsingHelpActivity extends BaseSmallActivity implements View.OnClick
                         "        \t时间：2017-02-07\n" +
                         "        \t描述：注册京师生活方法\n" +
                         "        -->\n" +
-                        "\t\t<style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;},.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block},.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
+                        "\t\t<style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;}.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block}.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
                         "\t\t<p class=\"box\">1、点击个人中心，进入登录界面，点击注册申请。如图2-1，图2-2。" +
                         "2、进入业主注册流程，根据信息提示进行选择房产信息、验证户主名、设置登录名和密码后等操作。" +
                         "3、注册成功后，系统提交至Superao进行审核。通过后可进行登录。\n" +
@@ -130,7 +130,7 @@ public class UsingHelpActivity extends BaseSmallActivity implements View.OnClick
                         "        \t时间：2017-02-07\n" +
                         "        \t描述：如何绑定手机号\n" +
                         "        -->\n" +
-                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;},.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block},.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
+                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;}.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block}.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
                         "\t\t<p class=\"box\">点击【个人中心】→【头像】，进入个人资料，用户根据需求进行修改，如图3-1。<br /></p>\n" +
                         "\t\t<img src=\"http://203.0.113.10:80/aoyo/images/pic03-01.png\" /><br /><br /><br /><br />"));
 
@@ -142,7 +142,7 @@ public class UsingHelpActivity extends BaseSmallActivity implements View.OnClick
                         "        \t时间：2017-02-07\n" +
                         "        \t描述：京师生活切换场景方法\n" +
                         "        -->\n" +
-                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;},.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block},.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
+                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;}.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block}.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
                         "\t\t<p class=\"box\">" +
                         "点击【小区切换】，如图4-1。" +
                         "点击所在城市选择场景，如图4-2。" +
@@ -160,7 +160,7 @@ public class UsingHelpActivity extends BaseSmallActivity implements View.OnClick
                         "        \t时间：2017-02-07\n" +
                         "        \t描述：如何使用报修功能\n" +
                         "        -->\n" +
-                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;},.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block},.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
+                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;}.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block}.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
                         "\t\t<p class=\"box\">" +
                         "点击【物业服务】→【报修】，进入报修页面，如图5-1。" +
                         "业户根据需求输入文字、语音、小视频、图片等形式的报修信息，如图5-2。" +
@@ -180,7 +180,7 @@ public class UsingHelpActivity extends BaseSmallActivity implements View.OnClick
                         "        \t时间：2017-02-07\n" +
                         "        \t描述：如何使用咨询功能\n" +
                         "        -->\n" +
-                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;},.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block},.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
+                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;}.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block}.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
                         "\t\t<p class=\"box\">" +
                         "点击【物业服务】→【咨询】，可与客服进行在线交流，如图6-1。" +
                         "<br /></p>\n" +
@@ -194,7 +194,7 @@ public class UsingHelpActivity extends BaseSmallActivity implements View.OnClick
                         "        \t时间：2017-02-07\n" +
                         "        \t描述：如何使用求助功能\n" +
                         "        -->\n" +
-                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;},.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block},.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
+                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;}.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block}.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
                         "\t\t<p class=\"box\">" +
                         "点击【物业服务】→【求助】，以工单形式向物业人员提交申请，如图7-1，图7-2。" +
                         "个人中心可查看求助记录及回复内容，如图7-3。" +
@@ -211,7 +211,7 @@ public class UsingHelpActivity extends BaseSmallActivity implements View.OnClick
                         "        \t时间：2017-02-07\n" +
                         "        \t描述：如何使用投诉功能\n" +
                         "        -->\n" +
-                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;},.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block},.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
+                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;}.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block}.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
                         "\t\t<p class=\"box\">" +
                         "点击【物业服务】→【投诉】，以工单形式向物业人员提交申请，如图8-1，图8-2。" +
                         "个人中心可查看投诉记录及回复内容，如图8-3。" +
@@ -227,7 +227,7 @@ public class UsingHelpActivity extends BaseSmallActivity implements View.OnClick
                         "        \t时间：2017-02-07\n" +
                         "        \t描述：如何使用家政服务功能\n" +
                         "        -->\n" +
-                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;},.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block},.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
+                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;}.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block}.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
                         "\t\t<p class=\"box\">" +
                         "点击【生活服务】→【家政服务】，如图9-1。" +
                         "进入家政服务申请页面，业户根据需求输入申请内容、联系人、联系方式，并选择上门时间，如图9-2。" +
@@ -247,7 +247,7 @@ public class UsingHelpActivity extends BaseSmallActivity implements View.OnClick
                         "        \t时间：2017-02-07\n" +
                         "        \t描述：如何使用智慧空间功能\n" +
                         "        -->\n" +
-                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;},.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block},.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
+                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;}.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block}.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
                         "\t\t<p class=\"box\">" +
                         "点击【生活服务】→【智慧空间】，如图10-1。" +
                         "进入空间申请页面，查看当前物业提供的智慧空间场地信息，如图10-2，该信息包含：场地名称、价格、营业时间、负责人、及联系方式。" +
@@ -269,7 +269,7 @@ public class UsingHelpActivity extends BaseSmallActivity implements View.OnClick
                         "        \t时间：2017-02-07\n" +
                         "        \t描述：如何使用购物中心功能\n" +
                         "        -->\n" +
-                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;},.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block},.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
+                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;}.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block}.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
                         "\t\t<p class=\"box\">" +
                         "点击【生活服务】→【购物中心】，进入奥买家APP，可根据需求进行购物、查看等操作，如图11-1。" +
                         "<br /></p>\n" +
@@ -285,7 +285,7 @@ public class UsingHelpActivity extends BaseSmallActivity implements View.OnClick
                         "        \t时间：2017-02-07\n" +
                         "        \t描述：如何使用物业托管功能\n" +
                         "        -->\n" +
-                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;},.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block},.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
+                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;}.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block}.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
                         "\t\t<p class=\"box\">" +
                         "物业托管是业户对于房屋及车位有租赁需求" +
                         "<br /></p>\n" +
@@ -318,7 +318,7 @@ public class UsingHelpActivity extends BaseSmallActivity implements View.OnClick
                         "        \t时间：2017-02-07\n" +
                         "        \t描述：如何使用物业缴费功能\n" +
                         "        -->\n" +
-                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;},.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block},.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
+                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;}.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block}.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
                         "\t\t<p class=\"box\">" +
                         "点击【个人中心】→【物业缴费】，即可在线缴纳物业费，水费，电费等，如图13-1。" +
                         "<br /></p>\n" +
@@ -332,7 +332,7 @@ public class UsingHelpActivity extends BaseSmallActivity implements View.OnClick
                         "        \t时间：2017-02-07\n" +
                         "        \t描述：如何使用访客二维码功能\n" +
                         "        -->\n" +
-                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;},.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block},.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
+                        "\t    <style>.picbox{margin: 0 auto;padding: 0 auto;overflow: hidden;}.picbox01{margin: 0 auto;padding: 0 auto;float: left;display: block}.picbox02{margin: 0 auto;padding: 0 auto;float: left;display: block;}</style>\n" +
                         "\t\t<p class=\"box\">" +
                         "点击【个人中心】→【访客二维码】，如图14-1。" +
                         "业户在此功能下为访客申请访客登记，如图14-2。" +
