@@ -62,6 +62,7 @@ public class WebHtmlCodeActivity extends AppCompatActivity implements View.OnCli
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (url.startsWith("http:") || url.startsWith("https:")) {
                         view.loadUrl(url);
+                        return true;
                     }
                     return super.shouldOverrideUrlLoading(view, url);
                 }
