@@ -43,7 +43,10 @@ public class QRCodeListPresenter extends BasePresenter<QRCodeListContract.View> 
 
     @Override
     public void loadDataFailure() {
-        isViewAttached();
+        if (isViewAttached()) {
+            getView().finishRefreshing();
+            getView().finishLoadMore();
+        }
     }
 
     @Override
@@ -79,6 +82,9 @@ public class QRCodeListPresenter extends BasePresenter<QRCodeListContract.View> 
                 }
                 // An empty body or a read error ends up here, the same as a network failure.
                 if (bean == null) {
+                    if (loading == HttpClient.LOAD_MORE_DATA) {
+                        start -= 20;
+                    }
                     loadDataFailure();
                     return;
                 }
@@ -87,6 +93,9 @@ public class QRCodeListPresenter extends BasePresenter<QRCodeListContract.View> 
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (loading == HttpClient.LOAD_MORE_DATA) {
+                    start -= 20;
+                }
                 loadDataFailure();
             }
         }, String.valueOf((start)), String.valueOf(20), qrCodeStatus, modelIds);
