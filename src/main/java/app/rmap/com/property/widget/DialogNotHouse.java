@@ -79,6 +79,7 @@ public class DialogNotHouse extends DialogFragment {
         // Not cancelable, so back and outside touches do nothing. Only close or submit end the
         // dialog.
         builder.setView(view).setCancelable(false);
+        setCancelable(false);
         return builder.create();
     }
 
