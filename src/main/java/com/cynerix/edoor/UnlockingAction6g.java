@@ -61,7 +61,9 @@ public class UnlockingAction6g {
 		line = String.format("[%5d] %s", System.currentTimeMillis() - startTime, line);
 		
 		Log.w("GCDCU", String.format("BluetoothGatt [%d(%s)]%s", this.requestId, Thread.currentThread(), line));
-		logs.add(line);
+		synchronized (logs) {
+			logs.add(line);
+		}
 	}
 
 	private void delay(long millis) {
@@ -217,7 +219,9 @@ public class UnlockingAction6g {
 
 				@Override
 				public void onCharacteristicWrite(BluetoothGatt connectedGatt, BluetoothGattCharacteristic characteristic, int status) {
-					if (packets.size() > 0) {
+					if (status != BluetoothGatt.GATT_SUCCESS) {
+						connectedGatt.disconnect();
+					} else if (packets.size() > 0) {
 						mainCharacteristic.setValue(packets.getFirst());
 						connectedGatt.writeCharacteristic(mainCharacteristic);
 						packets.removeFirst();
