@@ -255,7 +255,7 @@ public class FlaskBLE {
 
     //启动扫瞄设备[方法之扫描回调]
     public void startScan(List<ScanFilter> filters, ScanSettings settings, ScanCallback scanCallback) {
-        if (bluetoothAdapter == null || scanCallback == null) {
+        if (bluetoothAdapter == null || scanCallback == null || bluetoothAdapter.getBluetoothLeScanner() == null) {
             return;
         }
         state = State.SCAN_PROCESS;
