@@ -88,8 +88,8 @@ public class ProxyOneFragmentAdapter extends RecyclerView.Adapter<ProxyOneFragme
 		if (data != null)
 		{
 			// A recycled holder may still show or still load an earlier row's image, so the image
-			// is cleared when this row has none. An image is loaded only when isHaveImg is "1" and the URL is
-			// non-empty.
+			// is cleared when this row has none. An image is loaded only when isHaveImg is "1" and
+			// the URL is non-empty.
 			if (data.getIsHaveImg().equals("1") && !TextUtils.isEmpty(data.getImage()))
 			{
 				Glide.with(mContext).load(data.getImage()).into(holder.mList2_1_iv_show);
