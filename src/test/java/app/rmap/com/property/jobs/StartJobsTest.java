@@ -115,6 +115,8 @@ public class StartJobsTest {
         AppRun.tapAfterPause("m_tv_login");
         AppRun.until(() -> "密码错误".equals(AppRun.dialogText()));
         assertEquals("", AppRun.text("m_et_password"));
+        // a refused password is not kept for the next start's login
+        assertEquals("", SharedPrefsWrapper.getInstance().getDefaultSharedInstance().getString("3"));
 
         AppRun.type("m_et_password", "123456");
         AppRun.tapAfterPause("m_tv_login");

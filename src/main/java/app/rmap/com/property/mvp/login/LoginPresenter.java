@@ -104,6 +104,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                         loadDataFailure();
                         return;
                     }
+                    if (bean.isSuccess()) {
+                        SharedPrefsWrapper.getInstance().getDefaultSharedInstance().setString("2", phone);
+                        SharedPrefsWrapper.getInstance().getDefaultSharedInstance().setString("3", pwd);
+                    }
                     loadDataSuccess(bean);
                 }
 
@@ -113,8 +117,6 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     t.printStackTrace();
                 }
             }, phone, pwd);
-            SharedPrefsWrapper.getInstance().getDefaultSharedInstance().setString("2", phone);
-            SharedPrefsWrapper.getInstance().getDefaultSharedInstance().setString("3", pwd);
         }
     }
 
