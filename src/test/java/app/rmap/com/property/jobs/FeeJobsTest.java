@@ -176,6 +176,14 @@ public class FeeJobsTest {
         AppRun.until(() -> AppRun.top() instanceof FeeDetailActivity);
         assertEquals("未支付", AppRun.text("status"));
         assertEquals("0", server.byId("bills", 3).get("paid"));
+
+        // a paid bill with no invoice yet asks for one from its detail
+        AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), FeeDetailActivity.class)
+                .putExtra("FeeDetailActivity", "7"));
+        AppRun.until(() -> "申请发票".equals(AppRun.text("m_submit")));
+        click(AppRun.find("m_submit"));
+        AppRun.until(() -> "发票申请已提交".equals(AppRun.dialogText()));
+        assertEquals("1", server.byId("bills", 7).get("invoice"));
     }
 
     @Test

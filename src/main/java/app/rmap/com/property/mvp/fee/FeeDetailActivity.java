@@ -257,6 +257,12 @@ public class FeeDetailActivity extends BaseActivity<FeeDetailContract.View, FeeD
                 mStatus.setText("已支付");
                 mSubmit.setText("申请发票");
                 mSubmit.setVisibility(View.VISIBLE);
+                mSubmit.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mPresenter.loadApplyInvoiceData(id);
+                    }
+                });
             }
         }
     }
