@@ -118,11 +118,12 @@ public class ImageThreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   /**
    * 添加一个元素
    */
-  public void add(int position, Integer data) {
+  public void add(int position, Integer data, Integer dataText) {
     // Clamps the position to [0, size]. With size 5, 8 becomes 5 and -1 becomes 0.
     position = position > datas.size() ? datas.size() : position;
     position = position < 0 ? 0 :  position;
     datas.add(position, data);
+    dataTexts.add(position, dataText);
     notifyItemInserted(position);
   }
 
