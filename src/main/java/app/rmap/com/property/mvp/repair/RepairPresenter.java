@@ -76,9 +76,15 @@ public class RepairPresenter extends BasePresenter<RepairContract.View>
                     try {
                         // The raw body is read as text and parsed into a ResponseObjectBean that
                         // wraps an IdBean.
-                        content = GsonUtil.fromJsonObject(response.body().string(), IdBean.class);
+                        if (response.body() != null) {
+                            content = GsonUtil.fromJsonObject(response.body().string(), IdBean.class);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    if (content == null) {
+                        loadDataFailure();
+                        return;
                     }
                     loadDataSuccess(content);
                 }
